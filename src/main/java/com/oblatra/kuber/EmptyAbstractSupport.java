@@ -1,0 +1,6 @@
+package com.oblatra.kuber;
+
+/**
+ * Abstract and empty, so it cannot be instantiated directly.
+ */
+public abstract class EmptyAbstractSupport {}

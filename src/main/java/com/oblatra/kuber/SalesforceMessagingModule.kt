@@ -1,0 +1,121 @@
+package com.oblatra.kuber
+
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.salesforce.android.smi.core.CoreConfiguration
+import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import com.salesforce.android.smi.ui.UIConfiguration
+import com.salesforce.android.smi.ui.a_2
+import du.b_2
+import du.e_2
+import java.net.URL
+import java.util.UUID
+
+/**
+ * Bridge module that opens the messaging conversation screen from JavaScript. Both methods need a
+ * foreground activity and report no result back.
+ */
+class SalesforceMessagingModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+    override fun getName(): String = "SalesforceMessagingModule"
+
+    @ReactMethod
+    fun openConversationActivity(
+        apiUrl: String?,
+        orgId: String?,
+        name: String?,
+        uid: String?,
+        email: String? ,
+        fullName: String?,
+        user_uuid: String?,
+        mobile_no: String?
+    ) {
+        // Any failure is printed and the call returns with nothing shown. This covers a null
+        // orgId, name or current activity, or a malformed apiUrl or uid.
+        try {
+            val coreConfig = CoreConfiguration(
+                URL(apiUrl), orgId!!, name!!,
+                false
+            )
+
+            // A given uid must parse as a UUID, or nothing opens. Without one, a new random id is
+            // used on every call.
+            val uid2 = if (uid != null) {
+                UUID.fromString(uid)
+            } else {
+                UUID.randomUUID()
+            }
+            val uiConfig = UIConfiguration(
+                coreConfig,
+                uid2,
+                false
+            )
+
+            val conversationClient = b_2.a.a()
+
+            // Fills the pre-chat fields with the user's details before the conversation starts
+            conversationClient.b(reactContext.currentActivity!!,uiConfig).d(object : e_2 {
+                // Names match exactly and case-sensitively, so "Emai_cus" must keep its spelling.
+                // Email and name always get a value, with placeholders when null. UUID and Mobile
+                // stay untouched when null. The same list is returned, changed in place.
+                override suspend fun setValues(input: List<PreChatField>): List<PreChatField> {
+                    for (x in input){
+                        if (x.name == "Emai_cus"){
+                                x.userInput = email ?: "nonregistereduser@users.example"
+
+                        } else if (x.name == "Name"){
+                            x.userInput = fullName ?: "Non Registered User"
+                        } else if(x.name == "UUID" ){
+                                if (user_uuid != null){
+                                    x.userInput = user_uuid
+                                }
+                        } else if (x.name == "Mobile"){
+                            if (mobile_no != null){
+                                x.userInput = mobile_no
+                            }
+                        }
+                    }
+                    return input
+
+                }
+            })
+
+            val activityLauncher = a_2.a_5.a()
+                .a(uiConfig)
+
+            activityLauncher?.b(reactContext.currentActivity!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    @ReactMethod
+    fun openChatFromNotification(conversationID: String) {
+        // conversationID must parse as a UUID; otherwise the error is printed and no screen opens.
+        try {
+            // --- Core configuration
+            val coreConfig = CoreConfiguration(
+                URL("https://chat.example"),
+                "YOUR_ORG_ID",                                                      // Org ID
+                "App",                                 // App name
+                false
+            )
+
+            // --- Conversation ID taken from the notification
+            val userId = UUID.fromString(conversationID)
+
+            // --- UI configuration ---
+            val uiConfig = UIConfiguration(
+                coreConfig,
+                userId,
+            )
+
+            // --- Launch conversation activity ---
+            val activityLauncher = a_2.a_5.a().a(uiConfig)
+            activityLauncher?.b(reactContext.currentActivity!!)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.oblatra.kuber.realTimeTextComponent
+
+/**
+ * Constant order fixes ordinal values; reordering the constants changes them.
+ */
+enum class TextAlignment { LEFT, RIGHT, CENTER }

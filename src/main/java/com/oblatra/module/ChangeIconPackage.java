@@ -1,0 +1,24 @@
+package com.oblatra.module;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class ChangeIconPackage  implements ReactPackage {
+  @Override
+  public List createNativeModules(ReactApplicationContext reactContext) {
+    List modules = new ArrayList<>();
+
+    modules.add(new ChangeIconModule(reactContext));
+
+    return modules;
+  }
+
+  @Override
+  public List createViewManagers(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,26 @@
+package com.oblatra.module;
+
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.ReactApplicationContext;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class CoreNativePackage implements ReactPackage {
+
+  @Override
+  public List createNativeModules(ReactApplicationContext reactContext) {
+    List modules = new ArrayList<>();
+
+    modules.add(new BuildNumberModule(reactContext));
+    modules.add(new NativeApiCallModule(reactContext));
+    return modules;
+  }
+
+  @Override
+  public List createViewManagers(ReactApplicationContext reactContext) {
+    return Collections.emptyList();
+  }
+  
+}

@@ -1,0 +1,7 @@
+package com.oblatra.module;
+
+/**
+ * Abstract type with no members.
+ */
+abstract class ResponseData {
+}

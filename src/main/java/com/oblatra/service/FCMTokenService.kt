@@ -1,0 +1,96 @@
+package com.oblatra.service
+
+import android.app.PendingIntent
+import android.app.TaskStackBuilder
+import android.os.Bundle
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.salesforce.android.smi.core.CoreConfiguration
+import com.salesforce.android.smi.ui.UIConfiguration
+import com.salesforce.android.smi.ui.a_2
+import push.ConversationSource
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import java.net.URL
+import java.util.Random
+import java.util.UUID
+import t30.v0_2
+
+class FCMTokenService : FirebaseMessagingService() {
+    /**
+     * SupervisorJob keeps one failed registration from cancelling the others; onDestroy cancels
+     * any still pending.
+     */
+    private val job = SupervisorJob()
+    private val scope = CoroutineScope(v0_2.c() + job)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        job.cancel("Service destroyed")
+    }
+
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
+        // Used as the PendingIntent request code, so notifications don't share one and overwrite
+        // each other's extras.
+        val notificationId = Random().nextInt()
+        val isCoverNotificationForSFC = remoteMessage.data["conversation_id"]
+        if (isCoverNotificationForSFC != null) {
+            // A malformed id throws here, outside the try below.
+            val conversationId = UUID.fromString(isCoverNotificationForSFC)
+            val notification = remoteMessage.notification
+            if (notification != null) {
+                notification.a()
+            }
+            val coreConfiguration = CoreConfiguration(
+                URL("https://messaging.example"),
+                "YOUR_ORGANIZATION_ID",
+                "App",
+                false
+            )
+
+            val configuration = UIConfiguration(
+                coreConfiguration,
+                conversationId
+            )
+            val intent = a_2.a_5.a().a(configuration).a(this)
+            val pendingIntent = TaskStackBuilder.create(this).run {
+                addNextIntentWithParentStack(intent)
+                // FLAG_IMMUTABLE is required from Android 12; FLAG_UPDATE_CURRENT replaces the
+                // extras when a request code repeats.
+                getPendingIntent(
+                    notificationId,
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+                )
+            }
+        } else {
+            // Catching Throwable keeps a bad payload from crashing the messaging service.
+            try {
+                if (!remoteMessage.data.isEmpty()) {
+                    val extras = Bundle()
+                    for ((key, value) in remoteMessage.data) {
+                        extras.putString(key, value)
+                    }
+                    val isCleverTapNotification =
+                        CleverTapAPI.getNotificationInfo(extras).fromCleverTap
+                    // Only CleverTap payloads are rendered; other data messages are dropped.
+                    if (isCleverTapNotification) {
+                        com.clevertap.android.sdk.pushnotification.fcm.a_2()
+                            .b(applicationContext, remoteMessage)
+                    }
+                }
+            } catch (e: Throwable) {
+                // Suppress the exception
+            }
+        }
+    }
+
+    override fun onNewToken(token: String) {
+        // Runs in the service scope, so it stops if the service is destroyed first.
+        scope.launch {
+            ConversationSource.registerDeviceToken(applicationContext, token)
+        }
+    }
+}
