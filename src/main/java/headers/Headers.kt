@@ -1,15 +1,15 @@
 package headers
 
 import okhttp3.Headers
-import ub.e_2
+import com.apollographql.apollo3.api.http.HttpHeader
 
 /**
  * Uses add rather than set, so repeated names are all kept in list order.
  */
-fun List<e_2>.toHeaders(): Headers {
+fun List<HttpHeader>.toHeaders(): Headers {
     return Headers.Builder().apply {
-        forEach { header: e_2 ->
-            add(header.a(), header.b())
+        forEach { header: HttpHeader ->
+            add(header.name, header.value)
         }
     }.build()
 }

@@ -1,6 +1,10 @@
 package imagepipeline
 
-import nh.b0_2
+import com.facebook.imagepipeline.bitmaps.ArtBitmapFactory
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory
+import com.facebook.imagepipeline.core.CloseableReferenceFactory
+import com.facebook.imagepipeline.memory.PoolFactory
+import com.facebook.imagepipeline.platform.PlatformDecoder
 
 object BitmapFactoryProvider {
     /**
@@ -8,8 +12,8 @@ object BitmapFactoryProvider {
      */
     @JvmStatic
     fun create(
-        poolFactory: b0_2,
-        platformDecoder: oh.d_2,
-        closeableReferenceFactory: fh.a_2
-    ): ch.d_2 = ch.a_2(poolFactory.b(), closeableReferenceFactory)
+        poolFactory: PoolFactory,
+        platformDecoder: PlatformDecoder,
+        closeableReferenceFactory: CloseableReferenceFactory
+    ): PlatformBitmapFactory = ArtBitmapFactory(poolFactory.bitmapPool, closeableReferenceFactory)
 }

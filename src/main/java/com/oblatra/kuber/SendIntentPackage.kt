@@ -6,11 +6,11 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 
 /**
- * Registers only SendIntentModule; this package supplies no native views.
+ * Registers SendIntentModule and UpiActionModule; this package supplies no native views.
  */
 class SendIntentPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
-        return listOf(SendIntentModule(reactContext))
+        return listOf(SendIntentModule(reactContext), UpiActionModule(reactContext))
     }
 
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {

@@ -63,17 +63,17 @@ public class ZendeskModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void logout(Promise promise) {
         try {
-            // Outcome callbacks are empty, so the promise is rejected only if a call here throws.
+            // The promise settles with the outcome of the logout, or is rejected if a call here throws.
             IdentityManager.setToken("");
             ConversationFlowHost.getInstance().logoutUser(new SuccessCallback<Unit>() {
                 @Override
                 public void onSuccess(Unit unit) {
-
+                    promise.resolve(null);
                 }
             }, new FailureCallback() {
                 @Override
                 public void onFailure(Throwable throwable) {
-
+                    promise.reject(throwable);
                 }
             });
         } catch (Exception e) {
@@ -103,6 +103,7 @@ public class ZendeskModule extends ReactContextBaseJavaModule {
                     }
                 });
             }
+            promise.resolve(null);
         } catch (Exception e) {
             promise.reject(e);
         }

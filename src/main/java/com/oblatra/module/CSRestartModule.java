@@ -22,7 +22,7 @@ public class CSRestartModule extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void restart() {
-        ProcessPhoenix.b(baseContext.getApplicationContext());
+        ProcessPhoenix.triggerRebirth(baseContext.getApplicationContext());
     }
 
     

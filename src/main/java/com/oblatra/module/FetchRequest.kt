@@ -3,8 +3,8 @@ package com.oblatra.module
 import com.android.volley.Request
 import com.android.volley.VolleyError
 import com.facebook.react.bridge.Promise
-import qb.d_2
-import rb.e_2
+import com.android.volley.NetworkResponse
+import com.android.volley.toolbox.HttpHeaderParser
 import java.nio.charset.Charset
 
 /**
@@ -21,10 +21,10 @@ internal class FetchRequest(
     /**
      * This is set in parseNetworkResponse so deliverResponse can read the status and headers.
      */
-    private var response: d_2? = null
+    private var response: NetworkResponse? = null
     private var responseText: String = ""
 
-    override fun parseNetworkResponse(response: d_2?): com.android.volley.Response<String> {
+    override fun parseNetworkResponse(response: NetworkResponse?): com.android.volley.Response<String> {
         // This error has no networkResponse, so deliverError rejects with NETWORK_ERROR and "Null
         // response".
         if (response == null) {
@@ -33,11 +33,11 @@ internal class FetchRequest(
         this.response = response
 
         // Decode the response body as UTF-8
-        responseText = String(response.b, Charset.forName("UTF-8"))
+        responseText = String(response.data, Charset.forName("UTF-8"))
 
         return com.android.volley.Response.success(
             responseText,
-            e_2.e(response)
+            HttpHeaderParser.parseCacheHeaders(response)
         )
     }
 
@@ -45,9 +45,9 @@ internal class FetchRequest(
         response?.let {
             // Resolves with null when the response carries no headers
             promise.resolve(
-                it.c?.let { headers ->
+                it.headers?.let { headers ->
                     module.createResponseMap(
-                        status = it.a,
+                        status = it.statusCode,
                         headers = headers,
                         body = responseText,
                         requestUrl = requestUrl
@@ -64,11 +64,11 @@ internal class FetchRequest(
     override fun deliverError(error: VolleyError) {
         error.networkResponse?.let {
             // A missing body becomes an empty string.
-            val responseText = String(it.b ?: byteArrayOf(), Charsets.UTF_8)
+            val responseText = String(it.data ?: byteArrayOf(), Charsets.UTF_8)
             promise.resolve(
-                it.c?.let { headers ->
+                it.headers?.let { headers ->
                     module.createResponseMap(
-                        status = it.a,
+                        status = it.statusCode,
                         headers = headers,
                         body = responseText,
                         requestUrl = requestUrl
@@ -80,7 +80,7 @@ internal class FetchRequest(
 
     override fun getHeaders(): MutableMap<String, String> = headerMap
 
-    override fun getBody(): ByteArray {
+    override fun getBody(): ByteArray? {
         return bodyText?.toByteArray(Charsets.UTF_8) ?: super.getBody()
     }
 

@@ -9,8 +9,8 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.WritableMap
 import org.json.JSONException
 import org.json.JSONObject
-import qb.a_2
-import rb.k_2
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.Volley
 
 internal class NativeApiCallModule(reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
@@ -82,7 +82,7 @@ internal class NativeApiCallModule(reactContext: ReactApplicationContext) :
         }
 
         // Create request queue per call
-        val queue = k_2.a(reactApplicationContext)
+        val queue = Volley.newRequestQueue(reactApplicationContext)
 
         // FetchRequest settles the promise itself, on success or error.
         val fetchRequest = FetchRequest(
@@ -99,7 +99,7 @@ internal class NativeApiCallModule(reactContext: ReactApplicationContext) :
         val timeout = options.optInt("timeout", 30000)
         val maxRetry = options.optInt("timeoutMaxRetry", 0)
         fetchRequest.setRetryPolicy(
-            a_2(
+            DefaultRetryPolicy(
                 timeout,
                 maxRetry,
                 1.0f
