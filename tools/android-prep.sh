@@ -13,7 +13,7 @@
 set -euo pipefail
 pkg="$1"; excluded="$2"; out=target; fw=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$fw" ] || { echo "need: apt-get install -y aapt android-framework-res" >&2; exit 1; }
-rm -rf "$out/generated-sources/app"
+rm -rf "$out/generated-sources/app" "$out/generated-sources/r"
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r" "$out/generated-sources/app"
 set -f; patterns=($excluded); set +f  # the patterns as words, not expanded here
 while IFS= read -r f; do
@@ -61,8 +61,12 @@ aapt package -f --auto-add-overlay --non-constant-id -m \
 # Library R classes: each AAR's own symbols (its R.txt) with the app's final ids (target/R.txt).
 for e in "${extra[@]}"; do
   p=${e%%=*}; f="$out/generated-sources/r/${p//.//}/R.java"; [ -f "$f" ] && continue; mkdir -p "${f%/R.java}"
+  # A styleable index of a dropped framework attribute (android:lStar) takes that of the library's own
+  # attribute of the same name, which the library reads below API 31 anyway.
   awk -v pkg="$p" 'NR == FNR { k = $2 " " $3; v[k] = $1 " " $3 " = " substr($0, index($0, $4)); next }
-    ($2 " " $3) in v && !seen[$2 " " $3]++ { f[$2] = f[$2] "    public static " v[$2 " " $3] ";\n" }
+    { k = $2 " " $3; a = k; sub(/_android_/, "_", a) }
+    !(k in v) && a != k && (a in v) { split(v[a], p, " = "); v[k] = $1 " " $3 " = " p[2] }
+    (k in v) && !seen[k]++ { f[$2] = f[$2] "    public static " v[k] ";\n" }
     END { printf "package %s;\npublic final class R {\n", pkg
           for (t in f) printf "  public static final class %s {\n%s  }\n", t, f[t]; print "}" }' "$out/R.txt" "${e#*=}" > "$f"
 done

@@ -72,7 +72,7 @@ public class CollapsibleTabView extends FrameLayout {
   private void configureTab(TabLayout.Tab tab, int index) {
     // The title is taken from tabs at the page's index, so tabs must be set before tabs are
     // configured.
-    tab.n((CharSequence) tabs.getString(index));
+    tab.setText((CharSequence) tabs.getString(index));
   }
 
   private void disableTitle() {
@@ -92,7 +92,7 @@ public class CollapsibleTabView extends FrameLayout {
 
     TabLayout tabLayout = findViewById(R.id.tabs);
     new TabLayoutMediator(tabLayout, viewPager,
-      (tab, index) -> CollapsibleTabView.this.configureTab(tab, index)).a();
+      (tab, index) -> CollapsibleTabView.this.configureTab(tab, index)).attach();
   }
 
   private void setupViewPager(ViewPager2 viewPager) {
