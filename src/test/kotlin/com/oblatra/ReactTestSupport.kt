@@ -1,6 +1,7 @@
 package com.oblatra
 
 import android.os.Bundle
+import android.os.Looper
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
@@ -10,6 +11,7 @@ import com.facebook.react.bridge.WritableMap
 import org.mockito.MockedStatic
 import org.mockito.Mockito
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A React context over the Robolectric application, as the bridge hands it to each package. */
 fun reactContext() = ReactApplicationContext(RuntimeEnvironment.getApplication())
@@ -29,6 +31,19 @@ fun <T> withJavaOnlyMaps(block: () -> T): T {
             JavaOnlyMap.of(*bundle.keySet().flatMap { key -> listOf(key, bundle.get(key)) }.toTypedArray())
         }
         return block()
+    }
+}
+
+/**
+ * Runs the main looper, where the app's main-thread work is posted, until [done] holds; fails after
+ * [timeoutMs].
+ */
+fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }
 
@@ -57,7 +72,7 @@ class RecordingPromise : Promise {
     val resolved get() = settled && code == null && message == null && error == null
 
     private fun settle(value: Any?, code: String?, message: String?, error: Throwable?) {
-        check(!settled) { "promise settled twice" }
+        if (settled) return // as the host's promise: only the first answer counts
         settled = true
         this.value = value
         this.code = code

@@ -4,13 +4,11 @@ import com.oblatra.kuber.adapter.FetchAllCoinMockPricesSubscription_ResponseAdap
 import com.oblatra.kuber.adapter.FetchAllCoinMockPricesSubscription_VariablesAdapter
 import com.oblatra.kuber.selections.FetchAllCoinMockPricesSubscriptionSelections
 import com.oblatra.kuber.type.Subscription
-import tb.b_2
-import tb.c0_2
-import tb.d_2
-import tb.j_2
-import tb.o_2
-import tb.z_2
-import xb.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * params becomes the required JSON! variable, so the variables adapter must be able to serialise
@@ -18,33 +16,31 @@ import xb.g_2
  */
 data class FetchAllCoinMockPricesSubscription(
     val params: Any,
-) : c0_2<FetchAllCoinMockPricesSubscription.Data> {
+) : com.apollographql.apollo3.api.Subscription<FetchAllCoinMockPricesSubscription.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         FetchAllCoinMockPricesSubscription_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = d_2.c(
-        FetchAllCoinMockPricesSubscription_ResponseAdapter.Data
-    )
+    override fun adapter(): Adapter<Data> = FetchAllCoinMockPricesSubscription_ResponseAdapter.Data.obj()
 
-    fun rootField(): j_2 = j_2.a_2(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         Subscription.type
-    ).c(FetchAllCoinMockPricesSubscriptionSelections.__root)
-    .b()
+    ).selections(FetchAllCoinMockPricesSubscriptionSelections.__root)
+    .build()
 
     /**
      * The result is untyped JSON and may be null.
      */
     data class Data(
         val fetchAllCoinMockPrices: Any?
-    ) : z_2.a_2
+    ) : com.apollographql.apollo3.api.Subscription.Data
 
     companion object {
         const val OPERATION_ID: String =

@@ -4,46 +4,42 @@ import com.oblatra.kuber.adapter.FetchAllCoinPricesSubscription_ResponseAdapter
 import com.oblatra.kuber.adapter.FetchAllCoinPricesSubscription_VariablesAdapter
 import com.oblatra.kuber.selections.FetchAllCoinPricesSubscriptionSelections
 import com.oblatra.kuber.type.Subscription
-import tb.b_2
-import tb.c0_2
-import tb.d_2
-import tb.j_2
-import tb.o_2
-import tb.z_2
-import xb.g_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * params fills the required JSON! variable, so the variables adapter must be able to write it.
  */
 data class FetchAllCoinPricesSubscription(
     val params: Any,
-) : c0_2<FetchAllCoinPricesSubscription.Data> {
+) : com.apollographql.apollo3.api.Subscription<FetchAllCoinPricesSubscription.Data> {
     override fun id(): String = OPERATION_ID
 
     override fun document(): String = OPERATION_DOCUMENT
 
     override fun name(): String = OPERATION_NAME
 
-    override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+    override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
         FetchAllCoinPricesSubscription_VariablesAdapter.toJson(writer, customScalarAdapters, this)
     }
 
-    override fun adapter(): b_2<Data> = d_2.c(
-        FetchAllCoinPricesSubscription_ResponseAdapter.Data
-    )
+    override fun adapter(): Adapter<Data> = FetchAllCoinPricesSubscription_ResponseAdapter.Data.obj()
 
-    fun rootField(): j_2 = j_2.a_2(
+    override fun rootField(): CompiledField = CompiledField.Builder(
         "data",
         Subscription.type
-    ).c(FetchAllCoinPricesSubscriptionSelections.__root)
-    .b()
+    ).selections(FetchAllCoinPricesSubscriptionSelections.__root)
+    .build()
 
     /**
      * The payload is untyped and nullable, so callers must check its shape themselves.
      */
     data class Data(
         val fetchAllCoinPrices: Any?
-    ) : z_2.a_2
+    ) : com.apollographql.apollo3.api.Subscription.Data
 
     companion object {
         const val OPERATION_ID: String =

@@ -5,14 +5,12 @@ import com.oblatra.kuber.adapter.FetchBoostFuturesPricesSubscription_VariablesAd
 import com.oblatra.kuber.selections.FetchBoostFuturesPricesSubscriptionSelections
 import com.oblatra.kuber.type.Subscription
 
-import tb.b_2
-import tb.c
-import tb.c0_2
-import tb.j_2
-import tb.o_2
-import tb.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
-import xb.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Wraps the FetchBoostFuturesPrices subscription. params is non-null because the document declares
@@ -20,33 +18,33 @@ import xb.g_2
  */
 data class FetchBoostFuturesPricesSubscription(
   val params: Any
-) : c0_2<FetchBoostFuturesPricesSubscription.Data> {
+) : com.apollographql.apollo3.api.Subscription<FetchBoostFuturesPricesSubscription.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
 
   override fun name(): String = OPERATION_NAME
 
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FetchBoostFuturesPricesSubscription_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  override fun adapter(): b_2<Data> =
-      FetchBoostFuturesPricesSubscription_ResponseAdapter.Data.c()
+  override fun adapter(): Adapter<Data> =
+      FetchBoostFuturesPricesSubscription_ResponseAdapter.Data.obj()
 
-  fun rootField(): j_2 = j_2.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     Subscription.type
   )
-  .c(FetchBoostFuturesPricesSubscriptionSelections.__root)
-  .b()
+  .selections(FetchBoostFuturesPricesSubscriptionSelections.__root)
+  .build()
 
   /**
    * The payload stays untyped and nullable because the field has no selection set in the document.
    */
   data class Data(
     val fetchBoostFuturesPrices: Any?
-  ) : z_2.a_2
+  ) : com.apollographql.apollo3.api.Subscription.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -5,14 +5,12 @@ import com.oblatra.kuber.adapter.FetchFuturesContractsPricesSubscription_Variabl
 import com.oblatra.kuber.selections.FetchFuturesContractsPricesSubscriptionSelections
 import com.oblatra.kuber.type.Subscription
 
-import tb.b_2
-import tb.c
-import tb.c0_2
-import tb.j_2
-import tb.o_2
-import tb.z_2
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.obj
 
-import xb.g_2
+import com.apollographql.apollo3.api.json.JsonWriter
 
 /**
  * Same shape as the boost subscription: one required JSON argument, params, passed straight
@@ -20,7 +18,7 @@ import xb.g_2
  */
 data class FetchFuturesContractsPricesSubscription(
   val params: Any
-) : c0_2<FetchFuturesContractsPricesSubscription.Data> {
+) : com.apollographql.apollo3.api.Subscription<FetchFuturesContractsPricesSubscription.Data> {
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT
@@ -31,24 +29,24 @@ data class FetchFuturesContractsPricesSubscription(
    * Writes params as the $params variable. The document declares it non-null, so it can never be
    * omitted.
    */
-  override fun serializeVariables(writer: g_2, customScalarAdapters: o_2) {
+  override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters) {
     FetchFuturesContractsPricesSubscription_VariablesAdapter.toJson(writer, customScalarAdapters,
         this)
   }
 
-  override fun adapter(): b_2<Data> =
-      FetchFuturesContractsPricesSubscription_ResponseAdapter.Data.c()
+  override fun adapter(): Adapter<Data> =
+      FetchFuturesContractsPricesSubscription_ResponseAdapter.Data.obj()
 
-  fun rootField(): j_2 = j_2.a_2(
+  override fun rootField(): CompiledField = CompiledField.Builder(
     "data",
     Subscription.type
   )
-  .c(FetchFuturesContractsPricesSubscriptionSelections.__root)
-  .b()
+  .selections(FetchFuturesContractsPricesSubscriptionSelections.__root)
+  .build()
 
   data class Data(
     val fetchFuturesContractsPrices: Any?
-  ) : z_2.a_2
+  ) : com.apollographql.apollo3.api.Subscription.Data
 
   companion object {
     const val OPERATION_ID: String =

@@ -1,9 +1,9 @@
 package com.oblatra.module
 
-import android.os.Looper
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReadableMap
 import com.oblatra.RecordingPromise
+import com.oblatra.awaitMain
 import com.oblatra.reactContext
 import com.oblatra.withJavaOnlyMaps
 import okhttp3.mockwebserver.MockResponse
@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
 import java.util.concurrent.TimeUnit
 
@@ -34,11 +33,7 @@ class NativeApiCallTest {
     private fun fetch(url: String, options: String): RecordingPromise = withJavaOnlyMaps {
         RecordingPromise().also { promise ->
             module.fetch(url, options, promise)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (!promise.settled && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(10)
-            }
+            awaitMain { promise.settled }
         }
     }
 

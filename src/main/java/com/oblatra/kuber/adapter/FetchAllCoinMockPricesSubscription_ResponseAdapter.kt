@@ -1,11 +1,11 @@
 package com.oblatra.kuber.adapter
 
 import com.oblatra.kuber.FetchAllCoinMockPricesSubscription
-import tb.Adapter
-import tb.Adapters
-import tb.CustomScalarAdapters
-import xb.JsonReader
-import xb.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object FetchAllCoinMockPricesSubscription_ResponseAdapter {
   public object Data : Adapter<FetchAllCoinMockPricesSubscription.Data> {
@@ -23,7 +23,7 @@ public object FetchAllCoinMockPricesSubscription_ResponseAdapter {
       while (true) {
         // Any result other than 0 ends the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> fetchAllCoinMockPrices = Adapters.m.fromJson(reader, customScalarAdapters)
+          0 -> fetchAllCoinMockPrices = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -38,8 +38,8 @@ public object FetchAllCoinMockPricesSubscription_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FetchAllCoinMockPricesSubscription.Data,
     ) {
-      writer.v0("fetchAllCoinMockPrices")
-      Adapters.m.toJson(writer, customScalarAdapters, value.fetchAllCoinMockPrices)
+      writer.name("fetchAllCoinMockPrices")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.fetchAllCoinMockPrices)
     }
   }
 }

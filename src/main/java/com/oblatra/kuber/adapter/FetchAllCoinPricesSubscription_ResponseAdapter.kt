@@ -1,11 +1,11 @@
 package com.oblatra.kuber.adapter
 
 import com.oblatra.kuber.FetchAllCoinPricesSubscription
-import tb.Adapter
-import tb.Adapters
-import tb.CustomScalarAdapters
-import xb.JsonReader
-import xb.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object FetchAllCoinPricesSubscription_ResponseAdapter {
   public object Data : Adapter<FetchAllCoinPricesSubscription.Data> {
@@ -20,7 +20,7 @@ public object FetchAllCoinPricesSubscription_ResponseAdapter {
         // The loop ends at the first result other than 0, including any name outside
         // RESPONSE_NAMES.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> fetchAllCoinPrices = Adapters.m.fromJson(reader, customScalarAdapters)
+          0 -> fetchAllCoinPrices = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -35,8 +35,8 @@ public object FetchAllCoinPricesSubscription_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FetchAllCoinPricesSubscription.Data,
     ) {
-      writer.v0("fetchAllCoinPrices")
-      Adapters.m.toJson(writer, customScalarAdapters, value.fetchAllCoinPrices)
+      writer.name("fetchAllCoinPrices")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.fetchAllCoinPrices)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.oblatra.kuber.adapter
 
 import com.oblatra.kuber.FetchBoostFuturesPricesSubscription
-import tb.Adapter
-import tb.Adapters
-import tb.CustomScalarAdapters
-import xb.JsonReader
-import xb.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object FetchBoostFuturesPricesSubscription_ResponseAdapter {
   public object Data : Adapter<FetchBoostFuturesPricesSubscription.Data> {
@@ -22,7 +22,7 @@ public object FetchBoostFuturesPricesSubscription_ResponseAdapter {
       while (true) {
         // A result other than 0 stops reading at once.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> fetchBoostFuturesPrices = Adapters.m.fromJson(reader, customScalarAdapters)
+          0 -> fetchBoostFuturesPrices = NullableAnyAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -37,8 +37,8 @@ public object FetchBoostFuturesPricesSubscription_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FetchBoostFuturesPricesSubscription.Data,
     ) {
-      writer.v0("fetchBoostFuturesPrices")
-      Adapters.m.toJson(writer, customScalarAdapters, value.fetchBoostFuturesPrices)
+      writer.name("fetchBoostFuturesPrices")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.fetchBoostFuturesPrices)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.oblatra.kuber.adapter
 
 import com.oblatra.kuber.FetchBoostFuturesPricesSubscription
-import tb.Adapter
-import tb.Adapters
-import tb.CustomScalarAdapters
-import xb.JsonReader
-import xb.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object FetchBoostFuturesPricesSubscription_VariablesAdapter :
     Adapter<FetchBoostFuturesPricesSubscription> {
@@ -21,7 +21,7 @@ public object FetchBoostFuturesPricesSubscription_VariablesAdapter :
     `value`: FetchBoostFuturesPricesSubscription,
   ) {
     // The key must be written before the value it labels.
-    writer.v0("params")
-    Adapters.g.toJson(writer, customScalarAdapters, value.params)
+    writer.name("params")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.params)
   }
 }

@@ -1,11 +1,11 @@
 package com.oblatra.kuber.adapter
 
 import com.oblatra.kuber.FetchFuturesContractsPricesSubscription
-import tb.Adapter
-import tb.Adapters
-import tb.CustomScalarAdapters
-import xb.JsonReader
-import xb.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.NullableAnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object FetchFuturesContractsPricesSubscription_ResponseAdapter {
   public object Data : Adapter<FetchFuturesContractsPricesSubscription.Data> {
@@ -22,7 +22,7 @@ public object FetchFuturesContractsPricesSubscription_ResponseAdapter {
       while (true) {
         // Only index 0 is consumed. Any other result, including no match, breaks the loop.
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> fetchFuturesContractsPrices = Adapters.m.fromJson(reader,
+          0 -> fetchFuturesContractsPrices = NullableAnyAdapter.fromJson(reader,
               customScalarAdapters)
           else -> break
         }
@@ -38,8 +38,8 @@ public object FetchFuturesContractsPricesSubscription_ResponseAdapter {
       customScalarAdapters: CustomScalarAdapters,
       `value`: FetchFuturesContractsPricesSubscription.Data,
     ) {
-      writer.v0("fetchFuturesContractsPrices")
-      Adapters.m.toJson(writer, customScalarAdapters, value.fetchFuturesContractsPrices)
+      writer.name("fetchFuturesContractsPrices")
+      NullableAnyAdapter.toJson(writer, customScalarAdapters, value.fetchFuturesContractsPrices)
     }
   }
 }

@@ -1,11 +1,11 @@
 package com.oblatra.kuber.adapter
 
 import com.oblatra.kuber.FetchFuturesContractsPricesSubscription
-import tb.Adapter
-import tb.Adapters
-import tb.CustomScalarAdapters
-import xb.JsonReader
-import xb.JsonWriter
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.AnyAdapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
 
 public object FetchFuturesContractsPricesSubscription_VariablesAdapter :
     Adapter<FetchFuturesContractsPricesSubscription> {
@@ -21,7 +21,7 @@ public object FetchFuturesContractsPricesSubscription_VariablesAdapter :
     `value`: FetchFuturesContractsPricesSubscription,
   ) {
     // The "params" key is written first, then the params value that belongs to it.
-    writer.v0("params")
-    Adapters.g.toJson(writer, customScalarAdapters, value.params)
+    writer.name("params")
+    AnyAdapter.toJson(writer, customScalarAdapters, value.params)
   }
 }

@@ -11,12 +11,14 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.oblatra.kuber.R
+// Inside a View, the platform's View.TextAlignment annotation would shadow this enum's name.
+import com.oblatra.kuber.realTimeTextComponent.TextAlignment as TextAlign
 import com.oblatra.kuber.store.SessionDataStore
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.ReactContext
 import com.facebook.react.bridge.WritableMap
-import com.facebook.react.uimanager.events.d_2
-import com.facebook.react.uimanager.z0_2
+import com.facebook.react.uimanager.UIManagerHelper
+import com.facebook.react.uimanager.events.Event
 
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -97,7 +99,7 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
             RealTimeTextStoreManager.register(newState.storeKeyPath, this)
         }
         if (oldState != newState) {
-            updateText(textView.text.toString())
+            updateText(newState.storeKeyPath?.let { SessionDataStore.getNestedByPath(it) })
         }
     }
 
@@ -136,7 +138,7 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
                 R.drawable.arrow_down_red
             }
             val drawable = context.getDrawable(iconResId)?.apply {
-                setBounds(0, 0, dpToPx(state.arrowWidth), dpToPx(state.arrowHeight))
+                setBounds(0, 0, dpToPx(this@RealTimeTextComponent.state.arrowWidth), dpToPx(this@RealTimeTextComponent.state.arrowHeight))
             } ?: return
 
             val span = CenteredImageSpan(drawable)
@@ -166,7 +168,7 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
     class ProfitLossChangeEvent(
         viewId: Int,
         private val eventData: WritableMap
-    ) : d_2(viewId) {
+    ) : Event<ProfitLossChangeEvent>(viewId) {
 
         override fun getEventName(): String = "topChange"
 
@@ -182,8 +184,8 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
             putString("color", colorStatus)
         }
 
-        val dispatcher = z0_2.c(reactContext, id)
-        dispatcher?.h(
+        val dispatcher = UIManagerHelper.getEventDispatcherForReactTag(reactContext, id)
+        dispatcher?.dispatchEvent(
             ProfitLossChangeEvent(id, eventData)
         )
     }
@@ -251,11 +253,11 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
         }
     }
 
-    private fun getGravityFromAlignment(alignment: TextAlignment): Int {
+    private fun getGravityFromAlignment(alignment: TextAlign): Int {
         return when (alignment) {
-            TextAlignment.LEFT -> Gravity.START or Gravity.CENTER_VERTICAL
-            TextAlignment.CENTER -> Gravity.CENTER
-            TextAlignment.RIGHT -> Gravity.END or Gravity.CENTER_VERTICAL
+            TextAlign.LEFT -> Gravity.START or Gravity.CENTER_VERTICAL
+            TextAlign.CENTER -> Gravity.CENTER
+            TextAlign.RIGHT -> Gravity.END or Gravity.CENTER_VERTICAL
         }
     }
 

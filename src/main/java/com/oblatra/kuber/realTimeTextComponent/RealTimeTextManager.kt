@@ -2,9 +2,8 @@ package com.oblatra.kuber.realTimeTextComponent
 
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.SimpleViewManager
-import com.facebook.react.uimanager.t0_2
-
-import wi.a_2
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp
 
 class RealTimeTextManager(reactContext: ReactApplicationContext) :
     SimpleViewManager<RealTimeTextComponent>() {
@@ -15,17 +14,17 @@ class RealTimeTextManager(reactContext: ReactApplicationContext) :
 
     override fun getName() = REACT_CLASS
 
-    @a_2(name = "storeKeyPath")
+    @ReactProp(name = "storeKeyPath")
     fun setStoreKeyPath(view: RealTimeTextComponent, storeKey: String) {
         view.updateState(view.state.copy(storeKeyPath = storeKey))
     }
 
-    @a_2(name = "fontSize")
+    @ReactProp(name = "fontSize")
     fun setFontSize(view: RealTimeTextComponent, fontSize: Float) {
         view.updateState(view.state.copy(fontSize = fontSize))
     }
 
-    @a_2(name = "textAlign")
+    @ReactProp(name = "textAlign")
     fun setTextAlign(view: RealTimeTextComponent, textAlign: String) {
         try {
             val alignment = TextAlignment.valueOf(textAlign.uppercase())
@@ -35,12 +34,12 @@ class RealTimeTextManager(reactContext: ReactApplicationContext) :
         }
     }
 
-    @a_2(name = "fontType")
+    @ReactProp(name = "fontType")
     fun setFontType(view: RealTimeTextComponent, fontType: String) {
         view.updateState(view.state.copy(fontType = fontType))
     }
 
-    @a_2(name = "theme")
+    @ReactProp(name = "theme")
     fun setTheme(view: RealTimeTextComponent, theme: String) {
         try {
             val themeEnum = Theme.valueOf(theme.uppercase())
@@ -50,62 +49,62 @@ class RealTimeTextManager(reactContext: ReactApplicationContext) :
         }
     }
 
-    @a_2(name = "showIcon")
+    @ReactProp(name = "showIcon")
     fun setShowIcon(view: RealTimeTextComponent, showIcon: Boolean?) {
         view.updateState(view.state.copy(showIcon = showIcon ?: false))
     }
 
-    @a_2(name = "enableProfitLossColor")
+    @ReactProp(name = "enableProfitLossColor")
     fun setEnableProfitLossColor(view: RealTimeTextComponent, enable: Boolean) {
         view.updateState(view.state.copy(enableProfitLossColor = enable))
     }
 
-    @a_2(name = "profitLossColorKeyPath")
+    @ReactProp(name = "profitLossColorKeyPath")
     fun setProfitLossColorKeyPath(view: RealTimeTextComponent, path: String?) {
         view.updateState(view.state.copy(profitLossColorKeyPath = path))
     }
 
-    @a_2(name = "profitLossColorKeyPathCallBacks")
+    @ReactProp(name = "profitLossColorKeyPathCallBacks")
     fun setProfitLossColorKeyPathCallBacks(view: RealTimeTextComponent, path: String?) {
         view.updateState(view.state.copy(profitLossColorKeyPathCallBacks = path))
     }
 
-    @a_2(name = "applyColor")
+    @ReactProp(name = "applyColor")
     fun setApplyColor(view: RealTimeTextComponent, applyColor: Boolean) {
         view.updateState(view.state.copy(applyColor = applyColor))
     }
 
-    @a_2(name = "overrideColor")
+    @ReactProp(name = "overrideColor")
     fun setOverrideColor(view: RealTimeTextComponent, color: String) {
         view.updateState(view.state.copy(overrideColor = color))
     }
 
-    @a_2(name = "coinPrecision")
+    @ReactProp(name = "coinPrecision")
     fun setCoinPrecision(view: RealTimeTextComponent, precision: Int) {
         view.updateState(view.state.copy(coinPrecision = precision))
     }
 
-    @a_2(name = "removeNeg")
+    @ReactProp(name = "removeNeg")
     fun setRemoveNeg(view: RealTimeTextComponent, removeNeg: Boolean?) {
         view.updateState(view.state.copy(removeNeg = removeNeg ?: false))
     }
 
-    @a_2(name = "showSign")
+    @ReactProp(name = "showSign")
     fun setShowSign(view: RealTimeTextComponent, showSign: Boolean?) {
         view.updateState(view.state.copy(showSign = showSign ?: false))
     }
 
-    @a_2(name = "prefix")
+    @ReactProp(name = "prefix")
     fun setPrefix(view: RealTimeTextComponent, prefix: String?) {
         view.updateState(view.state.copy(prefix = prefix ?: ""))
     }
 
-    @a_2(name = "suffix")
+    @ReactProp(name = "suffix")
     fun setSuffix(view: RealTimeTextComponent, suffix: String?) {
         view.updateState(view.state.copy(suffix = suffix ?: ""))
     }
 
-    override fun createViewInstance(reactContext: t0_2): RealTimeTextComponent {
+    override fun createViewInstance(reactContext: ThemedReactContext): RealTimeTextComponent {
         return RealTimeTextComponent(reactContext)
     }
 

@@ -1,15 +1,15 @@
 package com.oblatra.kuber.selections
 
 import com.oblatra.kuber.type.JSON
-import tb.i_2
-import tb.j_2
-import tb.l_2
-import tb.n_2
+import com.apollographql.apollo3.api.CompiledArgument
+import com.apollographql.apollo3.api.CompiledField
+import com.apollographql.apollo3.api.CompiledSelection
+import com.apollographql.apollo3.api.CompiledVariable
 
 object FetchAllCoinMockPricesSubscriptionSelections {
   /**
    * One JSON-typed field; its params argument is bound to the params variable.
    */
-  val __root: List<l_2> = listOf(j_2.a_2("fetchAllCoinMockPrices",
-      JSON.type).a(listOf(i_2.a_2("params", n_2("params")).a())).b())
+  val __root: List<CompiledSelection> = listOf(CompiledField.Builder("fetchAllCoinMockPrices",
+      JSON.type).arguments(listOf(CompiledArgument.Builder("params", CompiledVariable("params")).build())).build())
 }

@@ -16,7 +16,7 @@ internal suspend fun handleBoostPrices(
     // A missing portfolio path gives an empty map, so nothing is sent.
     val boostPortfolioAssets = SessionDataStore.getNestedByPath("BoostPortfolio.assets") as? Map<String, Any?> ?: emptyMap()
 
-    // Uppercased rate symbol to lowercased order ID, for FUTURES_MARKET assets only; a repeated
+    // Uppercased rate symbol to the asset's order ID, for FUTURES_MARKET assets only; a repeated
     // symbol keeps the last asset.
     val rateSymbolToCheatOrderIdMap = buildMap {
         boostPortfolioAssets.forEach { (cheatOrderId, assetData) ->
@@ -24,7 +24,7 @@ internal suspend fun handleBoostPrices(
             val orderType = subMap["order_type"] as? String
             val rateSymbol = subMap["rate_symbol"] as? String
             if (orderType == "FUTURES_MARKET" && rateSymbol != null) {
-                put(rateSymbol.uppercase(), cheatOrderId.lowercase())
+                put(rateSymbol.uppercase(), cheatOrderId)
             }
         }
     }

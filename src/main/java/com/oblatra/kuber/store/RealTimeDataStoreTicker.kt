@@ -75,23 +75,22 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
             "isAllCoins" to true,
             "appVersion" to "7.1.2",
         )
-        val actionParams = mapOf<String, Any?>("params" to mapOf<String, Any?>())
+        val actionParams = mapOf("params" to mapOf<String, Any>())
 
         // Calls made while in the background do nothing. onStart starts the streams again.
         if (!isForeground) return
         // Unlimited capacity means the producer never suspends on send, whatever pace the
         // collector keeps.
-        val priceUpdates = Channel<Any>(capacity = Channel.UNLIMITED)
-        val balanceUpdates = Channel<Any>(capacity = Channel.UNLIMITED)
+        val priceUpdates = Channel<Pair<String, Any?>>(capacity = Channel.UNLIMITED)
+        val balanceUpdates = Channel<String>(capacity = Channel.UNLIMITED)
 
 
         // The previous stream is cancelled before it is replaced, so at most one spot job is
         // tracked at a time.
         stopSpotSubscription()
         spotSubscriptionJob = scope.launch {
-            runSpotSubscription(
+            startSubscription(
                 useMockData,
-                this@RealTimeDataStoreTicker,
                 actionParams,
                 variables,
                 balanceUpdates,
@@ -101,15 +100,15 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
 
         // The collector coroutines are not stored, so stopSpotSubscription leaves them running.
         // Only cancelling job ends them.
-        scope.launch { collectSpotBalances(balanceUpdates, this@RealTimeDataStoreTicker) }
-        scope.launch { collectSpotPrices(priceUpdates, this@RealTimeDataStoreTicker) }
+        scope.launch { collectSpotUpdates(this, balanceUpdates) }
+        scope.launch { collectBoostUpdates(this, priceUpdates) }
     }
 
     fun startFuturesSubscription(userID: String, useMockData: Boolean) {
         if (!isForeground) return
         stopFuturesSubscription()
         futuresSubscriptionJob = scope.launch {
-            runFuturesSubscription(userID, useMockData, this@RealTimeDataStoreTicker)
+            runFuturesSubscription(userID, useMockData)
         }
     }
 
@@ -122,7 +121,7 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
         if (!isForeground) return
         stopBoostSubscription()
 
-        val updates = Channel<Any>(capacity = Channel.UNLIMITED)
+        val updates = Channel<Pair<String, Any>>(capacity = Channel.UNLIMITED)
 
         boostSubscriptionJob = scope.launch {
             val subscription = FetchBoostFuturesPricesSubscription(variables)
@@ -132,15 +131,15 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
                 // the handling of a response when a newer one arrives.
                 apolloClient.subscription(subscription)
                     .toFlow()
-                    .catch { boostSubscriptionErrorHandler() }
-                    .collectLatest { response -> boostSubscriptionUpdates(updates, response) }
+                    .catch { boostSubscriptionError(it) }
+                    .collectLatest { response -> handleBoostPrices(response, updates) }
             } catch (e: ApolloException) {
                 println("ApolloException: ${e.message}")
 
             }
         }
 
-        scope.launch { collectBoostUpdates(updates, this@RealTimeDataStoreTicker) }
+        scope.launch { pumpBoostUpdates(this, updates) }
 
     }
 
@@ -319,10 +318,9 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
 
             // The results are applied on the main thread.
             withContext(Dispatchers.Main) {
-                applySpotPortfolioSummary(
+                updateSpotPortfolioSummaryAsync(
                     cloned,
                     totalCurrentValue,
-                    this@RealTimeDataStoreTicker,
                     invested,
                     totalInvestedFormatted,
                     totalProfit,
@@ -534,7 +532,7 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
         return if (amount < 0) "-₹$formatted" else "₹$formatted"
     }
 
-    private fun formatCurrency(
+    internal fun formatCurrency(
         value: Double,
         stripTrailingZeros: Boolean = false,
         stripSymbols: Boolean = false,

@@ -9,16 +9,16 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.Instrumented
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import t30.v0_2
 import kotlin.coroutines.CoroutineContext
 
 @Instrumented
 class SessionDataBridgeModule(reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext),
     CoroutineScope {
 
-    override val coroutineContext: CoroutineContext = v0_2.c()
+    override val coroutineContext: CoroutineContext = Dispatchers.Main
 
     override fun getName(): String = "SessionDataBridge"
 

@@ -2,13 +2,13 @@ package com.oblatra.kuber.store
 
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import t30.v0_2
 
 object SessionDataStore {
     /**
@@ -21,11 +21,11 @@ object SessionDataStore {
             "AllCoinObjFuture" to mutableMapOf<String, Any?>(),
             "SpotPortfolio" to mapOf(
                 "summary" to mutableMapOf<String, Any?>(),
-                "assets" to mutableListOf<Any?>()
+                "assets" to mutableMapOf<String, Any?>()
             ),
             "BoostPortfolio" to mapOf(
                 "summary" to mutableMapOf<String, Any?>(),
-                "assets" to mutableListOf<Any?>()
+                "assets" to mutableMapOf<String, Any?>()
             )
         )
     )
@@ -62,7 +62,7 @@ object SessionDataStore {
         var current: Any? = _store.value
         for (key in keys) {
             // A non-map value before the last key ends the walk with null. For example,
-            // "SpotPortfolio.assets.x" returns null because assets is a list.
+            // "AllCoinObj.btc.sell_rate.x" returns null because sell_rate is a number.
             current = when (current) {
                 is Map<*, *> -> current[key]
                 else -> return null
@@ -78,7 +78,7 @@ object SessionDataStore {
         }
 
         // Update the flow again only if the value has changed
-        CoroutineScope(v0_2.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             _store.collect {
                 val updatedValue = getNestedByPath(keyPath)
                 if (flow.value != updatedValue) {
@@ -91,7 +91,7 @@ object SessionDataStore {
     }
 
     fun update(key: String, value: Any) {
-        CoroutineScope(v0_2.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             _store.update { current ->
                 val updated = current.toMutableMap().apply {
                     this[key] = value

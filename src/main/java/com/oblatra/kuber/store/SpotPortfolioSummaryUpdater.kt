@@ -1,7 +1,7 @@
 package com.oblatra.kuber.store
 
 suspend fun RealTimeDataStoreTicker.updateSpotPortfolioSummaryAsync(
-    updatedAssets: Map<String, Map<String, Any>>,
+    updatedAssets: Map<String, Map<String, Any?>>,
     currentValue: Double,
     investedValueWithFee: Double,
     investedValueFormatted: String,

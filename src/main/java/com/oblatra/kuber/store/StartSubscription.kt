@@ -18,12 +18,12 @@ suspend fun RealTimeDataStoreTicker.startSubscription(
   // covers only the upstream flow.
   try {
     var flow = if (useMockData) {
-      apolloClient.m(FetchAllCoinMockPricesSubscription(mockParams))
+      apolloClient.subscription(FetchAllCoinMockPricesSubscription(mockParams))
     } else {
-      apolloClient.m(
+      apolloClient.subscription(
         FetchAllCoinPricesSubscription(params)
       )
-    }.h().catch { }
+    }.toFlow().catch { }
 
     // collectLatest cancels a handler still running when a newer response arrives. That run may
     // have updated only some coins.

@@ -1,11 +1,12 @@
 package com.oblatra.kuber.store
 
+import com.apollographql.apollo3.api.ApolloResponse
 import com.oblatra.kuber.FetchAllCoinMockPricesSubscription
 import com.oblatra.kuber.FetchAllCoinPricesSubscription
 import kotlinx.coroutines.channels.SendChannel
 
 suspend fun handleSubscriptionResponse(
-    response: tb.g_2<*>,
+    response: ApolloResponse<*>,
     useMockData: Boolean,
     spotUpdatesChannel: SendChannel<String>,
     updatesChannel: SendChannel<Pair<String, Any?>>
@@ -13,9 +14,9 @@ suspend fun handleSubscriptionResponse(
     // The mock and live subscriptions deliver the same price map under different fields. Any other
     // payload type leaves this null, and the response is ignored.
     val coinPricesRaw: Map<*, *>? = if (useMockData) {
-        (response.c as? FetchAllCoinMockPricesSubscription.Data)?.fetchAllCoinMockPrices as? Map<*, *>
+        (response.data as? FetchAllCoinMockPricesSubscription.Data)?.fetchAllCoinMockPrices as? Map<*, *>
     } else {
-        (response.c as? FetchAllCoinPricesSubscription.Data)?.fetchAllCoinPrices as? Map<*, *>
+        (response.data as? FetchAllCoinPricesSubscription.Data)?.fetchAllCoinPrices as? Map<*, *>
     }
 
     // A null or empty price map writes nothing and sends no notifications.
@@ -65,10 +66,9 @@ suspend fun handleSubscriptionResponse(
                 spotUpdatesChannel.trySend(coinSymbol)
             }
 
-            // Sends the original key, not the lowercased one, along with the raw value.
+            // Sends the lowercased symbol it matched, the asset's key, along with the raw value.
             if (coinSymbol in boostCoinSymbolsSet) {
-                @Suppress("UNCHECKED_CAST")
-                updatesChannel.trySend((key to value) as Pair<String, Any?>)
+                updatesChannel.trySend(coinSymbol to value)
             }
         }
     }

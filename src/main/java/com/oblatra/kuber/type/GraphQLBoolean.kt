@@ -1,12 +1,12 @@
 package com.oblatra.kuber.type
 
-import tb.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLBoolean {
   companion object {
     /**
      * The schema name "Boolean" is paired with the Kotlin class name kotlin.Boolean.
      */
-    val type: p_2 = p_2("Boolean", "kotlin.Boolean")
+    val type: CustomScalarType = CustomScalarType("Boolean", "kotlin.Boolean")
   }
 }

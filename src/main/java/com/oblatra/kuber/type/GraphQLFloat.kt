@@ -1,12 +1,12 @@
 package com.oblatra.kuber.type
 
-import tb.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLFloat {
   companion object {
     /**
      * The schema name "Float" is paired with the Kotlin class name kotlin.Float.
      */
-    val type: p_2 = p_2("Float", "kotlin.Float")
+    val type: CustomScalarType = CustomScalarType("Float", "kotlin.Float")
   }
 }

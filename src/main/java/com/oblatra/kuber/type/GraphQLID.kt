@@ -1,12 +1,12 @@
 package com.oblatra.kuber.type
 
-import tb.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLID {
   companion object {
     /**
      * IDs are paired with kotlin.String, so they are carried as text, never as numbers.
      */
-    val type: p_2 = p_2("ID", "kotlin.String")
+    val type: CustomScalarType = CustomScalarType("ID", "kotlin.String")
   }
 }

@@ -1,12 +1,12 @@
 package com.oblatra.kuber.type
 
-import tb.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class GraphQLString {
   companion object {
     /**
      * The schema name "String" is paired with the Kotlin class name kotlin.String.
      */
-    val type: p_2 = p_2("String", "kotlin.String")
+    val type: CustomScalarType = CustomScalarType("String", "kotlin.String")
   }
 }

@@ -1,12 +1,12 @@
 package com.oblatra.kuber.type
 
-import tb.p_2
+import com.apollographql.apollo3.api.CustomScalarType
 
 class JSON {
   companion object {
     /**
      * JSON is paired with kotlin.Any because a value may be any JSON shape.
      */
-    val type: p_2 = p_2("JSON", "kotlin.Any")
+    val type: CustomScalarType = CustomScalarType("JSON", "kotlin.Any")
   }
 }

@@ -1,6 +1,6 @@
 package com.oblatra.kuber.type
 
-import tb.y_2
+import com.apollographql.apollo3.api.ObjectType
 
 class Subscription {
   companion object {
@@ -8,6 +8,6 @@ class Subscription {
      * Built from the schema name "Subscription" alone, with nothing configured between the two
      * calls.
      */
-    val type: y_2 = y_2.a_2("Subscription").a()
+    val type: ObjectType = ObjectType.Builder("Subscription").build()
   }
 }

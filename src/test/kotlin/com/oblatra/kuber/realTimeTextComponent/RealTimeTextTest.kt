@@ -1,0 +1,78 @@
+package com.oblatra.kuber.realTimeTextComponent
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Looper
+import android.text.Spanned
+import android.view.Gravity
+import android.widget.TextView
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.touch.JSResponderHandler
+import com.facebook.react.uimanager.ReactStylesDiffMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.oblatra.awaitMain
+import com.oblatra.kuber.store.SessionDataStore
+import com.oblatra.reactContext
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RealTimeTextTest {
+    private val context = reactContext()
+    private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val manager = RealTimeTextPackage().createViewManagers(context).single() as RealTimeTextManager
+
+    @Before
+    fun clear() = SessionDataStore.clear()
+
+    private fun render(vararg props: Any?): Pair<RealTimeTextComponent, TextView> {
+        val view = manager.createView(3, ThemedReactContext(context, activity), null, null, JSResponderHandler()) as RealTimeTextComponent
+        manager.updateProperties(view, ReactStylesDiffMap(JavaOnlyMap.of(*props)))
+        activity.setContentView(view)
+        return view to view.getChildAt(0) as TextView
+    }
+
+    private fun TextView.shows(expected: String) = awaitMain { text.toString() == expected }
+
+    @Test
+    fun precisionComesFromThePropElseTheCoinElseTwo() {
+        SessionDataStore.updateNestedByPath("AllCoinObj.eth", mapOf("sell_rate" to 2512.34567, "coin_rate_precision" to 3))
+        SessionDataStore.updateNestedByPath("AllCoinObj.doge.sell_rate", 0.16789)
+
+        render("storeKeyPath", "AllCoinObj.eth.sell_rate", "coinPrecision", 1).second.shows("2512.3")
+        render("storeKeyPath", "AllCoinObj.eth.sell_rate").second.shows("2512.346")
+        render("storeKeyPath", "AllCoinObj.doge.sell_rate", "prefix", "₹").second.shows("₹0.17")
+    }
+
+    @Test
+    fun aPercentageShowsItsSignColourAndArrowAndKeepsItsSuffixWhenPropsChange() {
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", -3.456)
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss", -12)
+        val (view, text) = render("storeKeyPath", "SpotPortfolio.summary.profit_loss_percentage", "suffix", "%",
+            "showSign", true, "showIcon", true, "profitLossColorKeyPath", "SpotPortfolio.summary.profit_loss")
+
+        text.shows("-3.46%")
+        // The arrow and the colour come with the next value that changes the text.
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", -4.5)
+        text.shows("  -4.50%")
+        assertEquals(Color.parseColor("#EF2047"), text.currentTextColor)
+        assertEquals(1, (text.text as Spanned).getSpans(0, 1, CenteredImageSpan::class.java).size)
+
+        manager.updateProperties(view, ReactStylesDiffMap(JavaOnlyMap.of("textAlign", "right")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("  -4.50%", text.text.toString())
+        assertEquals(Gravity.END or Gravity.CENTER_VERTICAL, text.gravity)
+        manager.updateProperties(view, ReactStylesDiffMap(JavaOnlyMap.of("removeNeg", true)))
+        text.shows("  +4.50%")
+
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss", 4)
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", 1.2)
+        text.shows("  +1.20%")
+        assertEquals(Color.parseColor("#54A336"), text.currentTextColor)
+    }
+}

@@ -1,0 +1,45 @@
+package com.oblatra.kuber.store
+
+import com.oblatra.RecordingPromise
+import com.oblatra.awaitMain
+import com.oblatra.reactContext
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SessionDataBridgeTest {
+    private val bridge = SessionDataBridgePackage().createNativeModules(reactContext()).single() as SessionDataBridgeModule
+
+    @Before
+    fun clear() = SessionDataStore.clear()
+
+    private fun call(method: (RecordingPromise) -> Unit) = RecordingPromise().also(method)
+
+    @Test
+    fun theBridgeReadsWritesObservesAndClearsTheStoreAsJson() {
+        assertEquals("Data updated for key: user", call { bridge.update("user", """{"name":"Asha","tier":2}""", it) }.value)
+        awaitMain { call { bridge.getData("user", it) }.value == """{"name":"Asha","tier":2.0}""" }
+        assertEquals("Data updated for keyPath: AllCoinObj.btc.sell_rate",
+            call { bridge.updateNestedData("AllCoinObj.btc.sell_rate", "101.5", it) }.value)
+        assertEquals("101.5", call { bridge.getNestedData("AllCoinObj.btc.sell_rate", it) }.value)
+        assertEquals("""{"sell_rate":101.5}""", call { bridge.getNestedData("AllCoinObj.btc", it) }.value)
+        val observed = call { bridge.observeNestedData("AllCoinObj.btc.sell_rate", it) }
+        awaitMain { observed.settled }
+        assertEquals("101.5", observed.value)
+
+        assertEquals("Session data cleared", call { bridge.clearData(it) }.value)
+        assertEquals("", call { bridge.getData("user", it) }.value)
+        assertEquals("", call { bridge.getNestedData("AllCoinObj.btc.sell_rate", it) }.value)
+    }
+
+    @Test
+    fun badJsonIsRejectedWithTheMethodsCode() {
+        assertEquals("UPDATE_ERROR", call { bridge.update("user", "{name:", it) }.code)
+        assertEquals("UPDATE_ERROR", call { bridge.update("user", "[1,2]", it) }.code)
+        assertEquals("UPDATE_NESTED_ERROR", call { bridge.updateNestedData("AllCoinObj.btc", "{\"sell_rate\":", it) }.code)
+        assertEquals("", call { bridge.getData("user", it) }.value)
+    }
+}
