@@ -26,6 +26,9 @@ class PriceFeedServer : Closeable {
     /** The open subscriptions: socket and subscription id to the subscribed root field. */
     private val subscriptions = ConcurrentHashMap<Pair<WebSocket, String>, String>()
 
+    /** The open connections, dropped when the feed closes so that it stops at once. */
+    private val sockets = ConcurrentHashMap.newKeySet<WebSocket>()
+
     val httpUrl: String get() = "http://127.0.0.1:${server.port}/graphql"
     val webSocketUrl: String get() = "ws://127.0.0.1:${server.port}/wsgraphql"
 
@@ -49,9 +52,16 @@ class PriceFeedServer : Closeable {
         return targets.size
     }
 
-    override fun close() = server.shutdown()
+    override fun close() {
+        sockets.forEach { it.close(1001, "feed closed") }
+        server.shutdown()
+    }
 
     private inner class Protocol : WebSocketListener() {
+        override fun onOpen(webSocket: WebSocket, response: Response) {
+            sockets += webSocket
+        }
+
         override fun onMessage(webSocket: WebSocket, text: String) {
             val message = JsonParser.parseString(text).asJsonObject
             val id = message.get("id")?.asString
@@ -69,6 +79,7 @@ class PriceFeedServer : Closeable {
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) = forget(webSocket)
 
         private fun forget(webSocket: WebSocket) {
+            sockets -= webSocket
             subscriptions.keys.removeAll { it.first == webSocket }
         }
 

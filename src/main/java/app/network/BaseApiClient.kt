@@ -26,5 +26,7 @@ abstract class BaseApiClient {
     protected val retrofitBuilder: Retrofit.Builder
         get() = Retrofit.Builder()
 
-    protected fun moshi(): Moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    /** JSON by the classes' properties, after the adapters given. */
+    protected fun moshi(vararg adapters: Any): Moshi =
+        Moshi.Builder().apply { adapters.forEach { add(it) } }.add(KotlinJsonAdapterFactory()).build()
 }

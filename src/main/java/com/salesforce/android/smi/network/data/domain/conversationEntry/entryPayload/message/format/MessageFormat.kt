@@ -1,0 +1,8 @@
+package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format
+
+/** How a message's content is laid out. */
+sealed interface MessageFormat {
+    val formatType: FormatType
+
+    enum class FormatType { Text }
+}
