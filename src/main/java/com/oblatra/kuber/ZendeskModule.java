@@ -38,8 +38,8 @@ public class ZendeskModule extends ReactContextBaseJavaModule {
             }
 
             // The promise is rejected on a null channel key, an initialization failure or a thrown
-            // exception. On success it passes to showChat, which rejects it if opening the screen
-            // throws.
+            // exception. On success it passes to showChat, which resolves it once the screen is shown,
+            // or rejects it if opening the screen throws.
             if (channelKey != null) {
                 ConversationFlowHost.initialize(reactContext, channelKey, new SuccessCallback<ConversationFlowHost>() {
                     @Override
