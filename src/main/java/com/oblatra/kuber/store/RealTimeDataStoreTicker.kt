@@ -335,6 +335,9 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
         }
     }
 
+    // The spot and futures batches both read the assets, change some and write them all back: one
+    // at a time, so that neither writes over the other's change.
+    @Synchronized
     internal fun updateBoostPortfolioSummary(batchedUpdates: Map<String, Any?>, isBoostV1: Boolean) {
         val boostAssets = (SessionDataStore
             .getNestedByPath("BoostPortfolio.assets") as? Map<String, Any?>)?.toMutableMap()
