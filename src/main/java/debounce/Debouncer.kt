@@ -7,7 +7,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import t30.q1_2
 
 /**
  * A class for handling debounced operations.
@@ -15,12 +14,13 @@ import t30.q1_2
  * @property leadingDelay The delay applied before the destination is called, if any.
  * @property trailingDelay The delay applied after the destination returns, if any.
  * @property selector A function mapping the input to the value passed to the destination.
+ * @property destination The function called with each value that passes, whose result is answered.
  */
 abstract class Debouncer<T> private constructor(
     private val leadingDelay: Long? = null,
     private val trailingDelay: Long? = null,
     private val selector: ((T) -> T)? = null,
-    private val destination: suspend (T) -> Result<T>,
+    private val destination: suspend (T) -> Result<*>,
 ) {
 
     protected var job: Job? = null
@@ -36,9 +36,9 @@ abstract class Debouncer<T> private constructor(
      * This function selects a value using the provided selector, launches an operation
      * that processes the selected value after the delay specified in 'leadingDelay',
      * waits for the delay specified in 'trailingDelay', and returns the result of the processing.
-     * If a previous job exists and is no longer active, [Result.Empty] is returned instead.
+     * If a previous job is still active, [Result.Empty] is returned instead.
      */
-    open suspend fun dispatch(value: T): Result<T> = dispatchSuspendIfIdle(value) {
+    open suspend fun dispatch(value: T): Result<*> = dispatchSuspendIfIdle(value) {
         coroutineScope {
             // The job is stored before awaiting, so cancel() or a concurrent call sees it while it
             // runs. Inside coroutineScope, cancelling the caller also cancels the async.
@@ -58,7 +58,7 @@ abstract class Debouncer<T> private constructor(
      */
     open fun emit(scope: CoroutineScope, value: T) =
         dispatchIfIdle(value) {
-            job = q1_2.n(scope.launch { runDelayed(value) })
+            job = scope.launch { runDelayed(value) }
         }
 
     /**
@@ -78,26 +78,29 @@ abstract class Debouncer<T> private constructor(
         // leading delay, so a later call made during that delay changes the value an earlier run
         // sends.
         mappedValue = selector?.invoke(value)
-        // A call runs when no job is tracked or the tracked job is still active. A job that has
-        // completed or been cancelled, but not cleared by cancel(), makes the call skip its work.
-        if (job == null || job?.isActive == true)
+        // A call runs when no job is running: none was tracked, or the tracked one has completed or
+        // been cancelled. While a job runs, including its trailing delay, calls skip their work.
+        if (job?.isActive != true)
             function(value)
     }
 
     private suspend fun dispatchSuspendIfIdle(
         value: T,
-        function: suspend (T) -> Result<T>
-    ): Result<T> {
+        function: suspend (T) -> Result<*>
+    ): Result<*> {
         mappedValue = selector?.invoke(value)
-        return if (job == null || job?.isActive == true) function(value)
+        return if (job?.isActive != true) function(value)
         else Result.Empty
     }
+
+    /** Dispatches [value], as [dispatch] does. */
+    suspend operator fun invoke(value: T): Result<*> = dispatch(value)
 
     /**
      * apply returns the destination's result unchanged. The trailing delay only holds back
      * completion, so the job stays active for that long.
      */
-    private suspend fun runDelayed(value: T): Result<T> = run {
+    private suspend fun runDelayed(value: T): Result<*> = run {
         // Delays are in milliseconds, as taken by kotlinx delay().
         leadingDelay?.let { delay(it) }
         // Falls back to the caller's value when there is no selector, or when the selector yields
@@ -117,22 +120,22 @@ abstract class Debouncer<T> private constructor(
          */
         fun <T> leading(
             delay: Long,
-            destinationFunction: suspend (result: T) -> Result<T>,
+            destinationFunction: suspend (result: T) -> Result<*>,
         ): Debouncer<T> = LeadingDebouncer(
             delay = delay, destinationFunction = destinationFunction
         )
 
         /**
-         * @param delay the amount of time to wait after the destination returns.
-         * @param destinationFunction the function to call.
-         * @return a debouncer that calls the destination immediately and then waits for the delay.
+         * @param waitMs the amount of time to wait after the action returns.
+         * @param action the function to call.
+         * @return a debouncer that calls the action immediately and then waits for the delay.
          */
         fun <T> trailing(
-            delay: Long,
-            destinationFunction: suspend (result: T) -> Result<T>,
+            waitMs: Long,
+            action: suspend (result: T) -> Result<*>,
         ): Debouncer<T> = TrailingDebouncer(
-            delay = delay,
-            destinationFunction = destinationFunction
+            delay = waitMs,
+            destinationFunction = action
         )
 
         /**
@@ -143,7 +146,7 @@ abstract class Debouncer<T> private constructor(
          */
         fun <T> latest(
             delay: Long = 1000,
-            destinationFunction: suspend (result: T) -> Result<T>,
+            destinationFunction: suspend (result: T) -> Result<*>,
         ): Debouncer<T> = LatestDebouncer(
             delay = delay, destinationFunction = destinationFunction
         )
@@ -151,13 +154,13 @@ abstract class Debouncer<T> private constructor(
 
     protected class LeadingDebouncer<T>(
         delay: Long,
-        destinationFunction: suspend (result: T) -> Result<T>
+        destinationFunction: suspend (result: T) -> Result<*>
     ) : Debouncer<T>(
         leadingDelay = delay,
         destination = destinationFunction
     ) {
 
-        override suspend fun dispatch(value: T): Result<T> = this.apply {
+        override suspend fun dispatch(value: T): Result<*> = this.apply {
             job?.cancel()
         }.run {
             super.dispatch(value)
@@ -175,7 +178,7 @@ abstract class Debouncer<T> private constructor(
      */
     protected class TrailingDebouncer<T>(
         delay: Long,
-        destinationFunction: suspend (result: T) -> Result<T>
+        destinationFunction: suspend (result: T) -> Result<*>
     ) : Debouncer<T>(
         trailingDelay = delay,
         destination = destinationFunction
@@ -183,11 +186,11 @@ abstract class Debouncer<T> private constructor(
 
     /**
      * The identity selector makes mappedValue hold the newest value. With delay 1000, dispatching
-     * "a" at 0 and "b" at 500 sends "b" at 1000, and "b" again at 1500.
+     * "a" at 0 and "b" at 500 sends "b" once, at 1000.
      */
     protected class LatestDebouncer<T>(
         delay: Long,
-        destinationFunction: suspend (result: T) -> Result<T>
+        destinationFunction: suspend (result: T) -> Result<*>
     ) : Debouncer<T>(
         leadingDelay = delay,
         selector = { it },
@@ -196,7 +199,7 @@ abstract class Debouncer<T> private constructor(
 
         private var current: T? = null
 
-        override suspend fun dispatch(value: T): Result<T> = super.dispatch(
+        override suspend fun dispatch(value: T): Result<*> = super.dispatch(
             value.also { current = it }
         )
 
@@ -206,3 +209,10 @@ abstract class Debouncer<T> private constructor(
         )
     }
 }
+
+/**
+ * A debouncer that waits [ms] after each value and passes on only the latest one to [flowDispatcher],
+ * as the [Debouncer.DebouncerFactory.leading] one does.
+ */
+fun <T> Debouncer(ms: Long, flowDispatcher: suspend (T) -> Result<*>): Debouncer<T> =
+    Debouncer.leading(delay = ms, destinationFunction = flowDispatcher)
