@@ -31,14 +31,15 @@ class ConversationContext internal constructor(
     /** Sends a text message; answers the sent entry, or the failure. */
     suspend fun sendText(text: String): Result<ConversationEntry> {
         val message = Message.StaticContentMessage(UUID.randomUUID().toString(), StaticContentFormat.TextFormat(text))
-        val entry = ConversationEntry(
-            conversationId, message.id, ConversationEntryType.Message, System.currentTimeMillis(),
-            CoreParticipant(subject = "local", isLocal = true, role = "EndUser"), "", ConversationEntryStatus.Sending,
-            EntryPayload.MessagePayload(message),
-        )
         return when (val sent = restService.sendMessage(conversationId, message)) {
             is Result.Error -> Result.Error(sent.exception)
-            else -> Result.Success(entry.copy(status = ConversationEntryStatus.Sent))
+            else -> Result.Success(
+                ConversationEntry(
+                    conversationId, message.id, ConversationEntryType.Message, System.currentTimeMillis(),
+                    CoreParticipant(subject = "local", isLocal = true, role = "EndUser"), "", ConversationEntryStatus.Sent,
+                    EntryPayload.MessagePayload(message),
+                )
+            )
         }
     }
 

@@ -1,5 +1,6 @@
 package com.oblatra
 
+import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
 import com.facebook.react.bridge.Arguments
@@ -8,6 +9,11 @@ import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.WritableMap
+import com.facebook.react.touch.JSResponderHandler
+import com.facebook.react.uimanager.ReactStylesDiffMap
+import com.facebook.react.uimanager.ThemedReactContext
+import com.oblatra.kuber.realTimeTextComponent.RealTimeTextComponent
+import com.oblatra.kuber.realTimeTextComponent.RealTimeTextManager
 import org.mockito.MockedStatic
 import org.mockito.Mockito
 import org.robolectric.RuntimeEnvironment
@@ -32,6 +38,14 @@ fun <T> withJavaOnlyMaps(block: () -> T): T {
         }
         return block()
     }
+}
+
+/** Creates a RealTimeText view with [props] and shows it in [activity], as React Native's UI manager does. */
+fun RealTimeTextManager.show(context: ReactApplicationContext, activity: Activity, props: JavaOnlyMap): RealTimeTextComponent {
+    val view = createView(1, ThemedReactContext(context, activity), null, null, JSResponderHandler()) as RealTimeTextComponent
+    updateProperties(view, ReactStylesDiffMap(props))
+    activity.setContentView(view)
+    return view
 }
 
 /**

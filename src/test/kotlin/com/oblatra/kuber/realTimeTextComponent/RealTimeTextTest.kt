@@ -7,12 +7,11 @@ import android.text.Spanned
 import android.view.Gravity
 import android.widget.TextView
 import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.touch.JSResponderHandler
 import com.facebook.react.uimanager.ReactStylesDiffMap
-import com.facebook.react.uimanager.ThemedReactContext
 import com.oblatra.awaitMain
 import com.oblatra.kuber.store.SessionDataStore
 import com.oblatra.reactContext
+import com.oblatra.show
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -31,9 +30,7 @@ class RealTimeTextTest {
     fun clear() = SessionDataStore.clear()
 
     private fun render(vararg props: Any?): Pair<RealTimeTextComponent, TextView> {
-        val view = manager.createView(3, ThemedReactContext(context, activity), null, null, JSResponderHandler()) as RealTimeTextComponent
-        manager.updateProperties(view, ReactStylesDiffMap(JavaOnlyMap.of(*props)))
-        activity.setContentView(view)
+        val view = manager.show(context, activity, JavaOnlyMap.of(*props))
         return view to view.getChildAt(0) as TextView
     }
 

@@ -7,15 +7,12 @@ import com.apollographql.apollo3.ApolloClient
 import com.apollographql.apollo3.network.ws.GraphQLWsProtocol
 import com.apollographql.apollo3.network.ws.WebSocketNetworkTransport
 import com.facebook.react.bridge.JavaOnlyMap
-import com.facebook.react.touch.JSResponderHandler
-import com.facebook.react.uimanager.ReactStylesDiffMap
-import com.facebook.react.uimanager.ThemedReactContext
 import com.oblatra.RecordingPromise
 import com.oblatra.awaitMain
-import com.oblatra.kuber.realTimeTextComponent.RealTimeTextComponent
 import com.oblatra.kuber.realTimeTextComponent.RealTimeTextManager
 import com.oblatra.kuber.realTimeTextComponent.RealTimeTextPackage
 import com.oblatra.reactContext
+import com.oblatra.show
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,10 +56,7 @@ class LivePricesTest {
     private fun realTimeText(props: JavaOnlyMap): TextView {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val manager = RealTimeTextPackage().createViewManagers(context).single() as RealTimeTextManager
-        val view = manager.createView(7, ThemedReactContext(context, activity), null, null, JSResponderHandler())
-        manager.updateProperties(view, ReactStylesDiffMap(props))
-        activity.setContentView(view)
-        return (view as RealTimeTextComponent).getChildAt(0) as TextView
+        return manager.show(context, activity, props).getChildAt(0) as TextView
     }
 
     @Test
