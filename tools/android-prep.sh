@@ -56,7 +56,7 @@ done
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f --auto-add-overlay --non-constant-id -m \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" "${assets[@]}" \
-  -I "$fw" --output-text-symbols "$out" \
+  -I "$fw" --output-text-symbols "$out" --extra-packages com.salesforce.android.smi.ui:app.res:app.ui:ui:app.chat.ui \
   -J "$out/generated-sources/r" -F "$out/app-res.apk"
 # Library R classes: each AAR's own symbols (its R.txt) with the app's final ids (target/R.txt).
 for e in "${extra[@]}"; do

@@ -7,8 +7,8 @@ import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.j_2
-import androidx.compose.foundation.layout.m_2
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -18,9 +18,9 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import c2.m3_2
-import theme.ChatDimensions
-import theme.getBranding
+import androidx.compose.material3.MaterialTheme as m3_2
+import ui.theme.Dimens as ChatDimensions
+import ui.theme.getBranding
 
 @Composable
 private fun drawAnimatedDot(modifier: Modifier = Modifier, color: Color, dotSize: Dp, durationMillis: Int,
@@ -45,7 +45,7 @@ private fun drawAnimatedDot(modifier: Modifier = Modifier, color: Color, dotSize
     }
 
     Canvas(
-        modifier = j_2.i(m_2.o(modifier, dotSize), ChatDimensions.TypingIndicatorDotInternalPadding.padding)
+        modifier = modifier.size(dotSize).padding(ChatDimensions.TypingIndicatorDotInternalPadding.padding)
     ) {
         // Without an explicit radius, drawCircle centres the circle and uses half the shorter side
         // of the canvas.

@@ -6,7 +6,15 @@ import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.data.domain.businessHours.BusinessHoursInfo
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.ui.UIConfiguration
+import app.feed.ChatStatusState.ChatStatus
+import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -21,6 +29,9 @@ class ConversationSource private constructor(context: Context, val configuration
 
     private val core = configuration.coreConfiguration
     private var preChatValuesProvider: PreChatValuesProvider? = null
+    private val contexts = ConcurrentHashMap<UUID, ConversationContext>()
+    private val status = MutableStateFlow(ChatStatus.None)
+    private var stream: Job? = null
     private val remoteConfiguration = MutableStateFlow<Result<RemoteConfiguration>>(Result.Loading)
     private val configApi by lazy { ConfigApiClient.create(core.serviceAPI).getConfigApi() }
 
@@ -48,7 +59,39 @@ class ConversationSource private constructor(context: Context, val configuration
         Result.Error(e)
     }
 
-    fun createContext(conversationId: UUID): ConversationContext = ConversationContext(this, conversationId)
+    /** The conversation client of [conversationId], one per conversation. */
+    fun createContext(conversationId: UUID): ConversationContext =
+        contexts.getOrPut(conversationId) { ConversationContext(this, conversationId) }
+
+    /** The conversations the service holds for this device. */
+    suspend fun fetchConversation(): Result<List<Conversation>> = restService.getConversations()
+
+    /** The state of the event stream that [start] runs. */
+    fun conversationFlow(): StateFlow<ChatStatus> = status.asStateFlow()
+
+    /**
+     * Starts the event stream in [scope]: each conversation client looks for new entries every
+     * [POLL_INTERVAL_MS]; the stream is Disconnected while the service cannot be reached.
+     */
+    @Synchronized
+    fun start(scope: CoroutineScope) {
+        if (stream?.isActive == true) return
+        stream = scope.launch {
+            while (isActive) {
+                if (remoteConfiguration.value !is Result.Success) fetchRemoteConfig()
+                val failed = contexts.values.map { it.poll() }.any { it is Result.Error }
+                status.value = if (failed) ChatStatus.Disconnected else ChatStatus.Connected
+                delay(POLL_INTERVAL_MS)
+            }
+        }
+    }
+
+    @Synchronized
+    fun stop() {
+        stream?.cancel()
+        stream = null
+        status.value = ChatStatus.None
+    }
 
     /** The hidden fields of the remote configuration's form, filled by the provider, by name. */
     private suspend fun hiddenPreChatValues(): Map<String, String> {
@@ -73,6 +116,7 @@ class ConversationSource private constructor(context: Context, val configuration
 
     companion object {
         private const val PREFERENCES = "smi_core"
+        private const val POLL_INTERVAL_MS = 1000L
 
         fun getInstance(): Factory = Factory
 

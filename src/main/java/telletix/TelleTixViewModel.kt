@@ -12,10 +12,9 @@ import app.chat.support.createStateFlow
 import app.chat.support.currentTimeMillis
 import app.chat.support.filterNewerThanWatermark
 import app.chat.support.getSession
-import app.chat.support.hasOnlyHiddenFormFields
+import app.chat.support.needsDorveNoForm
 import app.chat.support.messageOf
-import app.chat.support.remoteConfigurationFlow
-import app.chat.support.toEntryFlow
+import app.chat.support.mergeEntryFlow
 import app.chat.support.toEntryUiModel
 import app.chat.support.toStateFlow
 import app.client.ConversationContext
@@ -28,6 +27,10 @@ import app.feed.ChatStatusState.ChatStatus
 import app.messages.MessageActions
 import app.typing.TypingStatus
 import chat.dorveno.DorveNoSharedState
+import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicator
+import com.salesforce.android.smi.ui.internal.screens.telletix.TelleTixState
+import debounce.Debouncer
+import feed.NotificationBadgeState
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.data
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
@@ -51,6 +54,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -100,7 +104,7 @@ class TelleTixViewModel internal constructor(
     )
     private val pagingItems = MutableStateFlow(TelleTixItem())
     private val pagingItemsFlow = pagingItems.asStateFlow()
-    private val chatStatus = coreClient.toStateFlow(viewModelScope)
+    private val conversationStatus = coreClient.toStateFlow(viewModelScope)
         .stateIn(viewModelScope, SharingStarted.Eagerly, ChatStatus.None)
     /**
      * Reports the session as active until business hours emit.
@@ -131,7 +135,7 @@ class TelleTixViewModel internal constructor(
         SharingStarted.Eagerly,
         null
     )
-    private val entryStream = conversationClient.toEntryFlow(entries)
+    private val entryStream = conversationClient.mergeEntryFlow(entries)
     /**
      * Typing takes precedence over a newer message, so Message is reported only while nobody is
      * typing.
@@ -174,16 +178,53 @@ class TelleTixViewModel internal constructor(
      */
     override fun getEntryList() = entries
 
-    override fun getEntryStream() = attachments
+    override fun getEntryStream(): Flow<List<FileAsset>> = attachments
 
     val entryStreamFlow = entryStream
     val telleTixState = loadingState
-    val chatStatusFlow = chatStatus
+    val chatStatusFlow = conversationStatus
     val typingStatusFlow = typingStatus
     val latestEntryFlowProperty = latestEntryFlow
     val conversationTimeoutValue = conversationTimeout
     val midSessionDorveNoFlow = midSessionDorveNo
     val sessionActiveFlow = sessionActive
+
+    // The members under the names that the conversation screen calls.
+    private val sending = MutableStateFlow(false)
+    private val typingEvents = Debouncer.trailing<Unit>(TYPING_INTERVAL_MS) { conversationClient.sendTypingStarted() }
+    val pagingData get() = entryStreamFlow
+    val entryState = latestEntryFlow.map { (it as? EntryUiItem)?.toEntryState() }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val chatStatus = loadingState.map { TelleTixState.Status.valueOf(it.name) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, TelleTixState.Status.Loading)
+    val notificationBadgeState = typingStatus.map { NotificationBadgeState(it == TypingStatus.Message) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, NotificationBadgeState())
+    val networkIndicatorState = conversationStatus.map {
+        if (it == ChatStatus.Disconnected) NetworkIndicator.State.Disconnected else NetworkIndicator.State.Connected
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, NetworkIndicator.State.Connected)
+    val sendingState = sending.asStateFlow()
+    val conversationState = midSessionDorveNo
+    val backgroundColor: Long = 0xFFFFFFFF
+
+    fun start() = startStream()
+
+    fun stop() = stopStream()
+
+    fun updatePagingItems(pagingItems: TelleTixItem) = setPagingItems(pagingItems)
+
+    fun sendText(text: String) = sendMessage(text).also { job ->
+        sending.value = true
+        job.invokeOnCompletion { sending.value = false }
+    }
+
+    fun readEntry(entry: TelleTixEntry.RealEntry) {
+        (entry as? EntryUiItem)?.let(::markEntryRead)
+    }
+
+    fun sendReply(optionItem: OptionItem) = selectOption(optionItem)
+
+    /** Tells the other participants that this user types, at most once per [TYPING_INTERVAL_MS]. */
+    fun sendTypingEvent() = typingEvents.emit(viewModelScope, Unit)
 
     private class TypingFlow(private val source: Flow<EntryUiItem.TypingIndicator?>) : Flow<Boolean> {
         override suspend fun collect(collector: FlowCollector<Boolean>) {
@@ -201,7 +242,7 @@ class TelleTixViewModel internal constructor(
             source.collect { pagingItems ->
                 val attachments = pagingItems
                     .telleTix
-                    ?.a()
+                    ?.items
                     ?.filterIsInstance<EntryUiItem.AgentText>()
                     ?.sortedWith { entry1, entry2 ->
                         compareValues(entry2.timestamp, entry1.timestamp)
@@ -217,6 +258,7 @@ class TelleTixViewModel internal constructor(
 
     companion object {
         private val TAG = TelleTixViewModel::class.java.name
+        private const val TYPING_INTERVAL_MS = 3000L
     }
 
     /**
@@ -224,7 +266,7 @@ class TelleTixViewModel internal constructor(
      * in which case the form counts as submitted.
      */
     fun onMidSessionStart() {
-        val isOnlyHiddenDorveNoEnabled = remoteConfigFlow.value.data?.hasOnlyHiddenFormFields
+        val isOnlyHiddenDorveNoEnabled = remoteConfigFlow.value.data?.needsDorveNoForm
         logger.log(INFO, "onMidSessionStart - isOnlyHiddenDorveNoEnabled: $isOnlyHiddenDorveNoEnabled")
         // A null result, when remote configuration is still loading or failed, takes the else
         // branch, so the form counts as submitted without navigating.
@@ -292,7 +334,7 @@ class TelleTixViewModel internal constructor(
         val job = viewModelScope.launch {
             // Blank messages are never sent, but the log line below still records them.
             if (!message.isBlank()) {
-                val result = conversationClient.getSession().sendMessage(message)
+                val result = conversationClient.getSession().sendText(message)
                 updateLatestEntry(result)
             }
         }

@@ -5,6 +5,7 @@ package app.ui;
  * switch case label. Only the lower-case names are complete in both series.
  */
 public abstract class StyleIds {
+    public static int backContentDescription = com.salesforce.android.smi.ui.R.string.backContentDescription;
     /**
      * Upper-case names pair a plain id with a suffix 0 id, but only from A to U; V to Z have the
      * plain id alone.

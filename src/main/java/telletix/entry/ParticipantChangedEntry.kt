@@ -10,8 +10,8 @@ import androidx.compose.ui.res.stringResource
 import app.chat.support.ParticipantRole
 import app.chat.ui.ParticipantAvatar
 import app.res.R
-import app.ui.StyleIds
-import app.ui.branding
+import ui.theme.Dimens as StyleIds
+import ui.theme.branding
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 
 /**

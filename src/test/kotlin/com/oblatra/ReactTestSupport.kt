@@ -3,6 +3,7 @@ package com.oblatra
 import android.app.Activity
 import android.os.Bundle
 import android.os.Looper
+import java.time.Duration
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.JavaOnlyArray
 import com.facebook.react.bridge.JavaOnlyMap
@@ -56,7 +57,8 @@ fun awaitMain(timeoutMs: Long = 10_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done()) {
         check(System.currentTimeMillis() < deadline) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        // The main thread's clock moves on too, so delayed work (polls, debouncers, frames) runs.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         Thread.sleep(10)
     }
 }

@@ -1,19 +1,18 @@
 package app.chat.support
 
-import l8.t_2
-import m8.LazyPagingItems
-import n1.y_2
+import androidx.compose.foundation.lazy.LazyListState as y_2
+import androidx.paging.LoadState
 
-// Uses r() while s() is zero, otherwise the next index, kept between 0 and w().d() - 1.
+// Uses the first visible index while its offset is zero, otherwise the next index, kept between 0 and the item count - 1.
 val y_2.pageIndex: Int
     get() {
-        val isInitialPosition = s() == 0
+        val isInitialPosition = firstVisibleItemScrollOffset == 0
         return if (isInitialPosition) {
-            r()
+            firstVisibleItemIndex
         } else {
-            val actualPage = r() + 1
-            val maxBound = (w().d() - 1)
-            // With w().d() of 0, maxBound is -1; coercing at most first and then at least 0 gives
+            val actualPage = firstVisibleItemIndex + 1
+            val maxBound = (layoutInfo.totalItemsCount - 1)
+            // With no items, maxBound is -1; coercing at most first and then at least 0 gives
             // 0, never -1.
             actualPage.coerceAtMost(maxBound).coerceAtLeast(0)
         }
@@ -23,8 +22,8 @@ val y_2.isNearEnd: Boolean
     get() = pageIndex >= 5
 
 suspend fun y_2.refreshPages() {
-    if (d()) {
-        K(0)
+    if (canScrollBackward) {
+        scrollToItem(0)
     }
 }
 
@@ -32,7 +31,7 @@ suspend fun y_2.refreshIfEnabled(
     items: LazyPagingItems,
     enabled: () -> Boolean
 ) {
-    val isConnected = items.i().e().f() is t_2.c_2
+    val isConnected = items.loadState.refresh is LoadState.NotLoading
     if (enabled() && isConnected) {
         refreshPages()
     }
@@ -45,7 +44,7 @@ suspend fun y_2.scrollToEntry(
     // A null entryId, or one not found among the loaded items, falls back to refreshPages().
     val position = entryId?.let { items.indexOfEntryId(it) }
     if (position != null) {
-        K(position)
+        scrollToItem(position)
     } else {
         refreshPages()
     }

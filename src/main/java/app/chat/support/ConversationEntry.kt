@@ -1,6 +1,6 @@
 package app.chat.support
 
-import app.chat.ui.TelleTixEntry
+import app.feed.TelleTixEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
@@ -17,7 +17,7 @@ import com.salesforce.android.smi.network.data.domain.participant.Participant
 fun ConversationEntry.toEntryUiModel(): TelleTixEntry = when (val payload = payload) {
     is EntryPayload.MessagePayload,
     is EntryPayload.UnknownEntryPayload,
-    -> when (sender.toRole()) {
+    -> when (sender.participantRole) {
         // Every non-System sender, including the end user, renders as AgentText; this `when` has
         // no else, so a new role fails to compile until it is mapped.
         ParticipantRole.Agent, ParticipantRole.Chatbot, ParticipantRole.EndUser ->

@@ -7,7 +7,7 @@ import androidx.paging.map
 import telletix.ConversationConfig
 import app.chat.context.ChatConversationContext
 import app.chat.event.ChatEvent
-import app.chat.feed.TelleTixEntry
+import app.feed.TelleTixEntry
 import app.chat.feed.ConversationStateFlow
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.common.api.data
@@ -81,7 +81,7 @@ fun ChatConversationContext.createStateFlow(scope: CoroutineScope) =
 
 private fun ChatConversationContext.mapMessageFlow(): Flow<TelleTixEntry> {
     return messages()
-        .filterIsInstance<ChatEvent.EntryEvent.EntryReceived>()
+        .filterIsInstance<ChatEvent.EntryEvent.Entry>()
         .map { entryEvent ->
             entryEvent.conversationEntry.toEntryUiModel()
         }

@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 /**
  * The constructor is private, so instances come only from the companion's creator.
  */
+@Suppress("UNCHECKED_CAST")
 class ConversationSender private constructor(private val repository: ConversationContext) {
 
     /**
@@ -91,35 +92,26 @@ class ConversationSender private constructor(private val repository: Conversatio
     suspend fun sendEntry(
         entry: ConversationEntry,
         remoteConfig: RemoteConfiguration? = null,
-    ) {
+    ) =
         // With the default null config, the entry goes through sendEntryFallback.
-        entryActor(entry to remoteConfig)
-    }
+        entryActor(entry to remoteConfig) as Result<ConversationEntry>
 
     suspend fun sendUris(
         context: Context,
         uris: List<Uri>,
-    ) {
-        uriListActor(context to uris)
-    }
+    ) = uriListActor(context to uris) as Result<List<Result<ConversationEntry>>>
 
     suspend fun sendForm(
         message: Message.FormMessage,
-    ) {
-        formMessageActor(message)
-    }
+    ) = formMessageActor(message) as Result<ConversationEntry>
 
     suspend fun sendText(
         text: String,
-    ) {
-        stringActor(text)
-    }
+    ) = stringActor(text) as Result<ConversationEntry>
 
     suspend fun sendOption(
         item: OptionItem,
-    ) {
-        optionItemActor(item)
-    }
+    ) = optionItemActor(item) as Result<ConversationEntry>
 
     suspend fun flush() {
         unitActor(Unit)
@@ -130,7 +122,7 @@ class ConversationSender private constructor(private val repository: Conversatio
         context: Context,
         uri: Uri,
     ) = withContext(Dispatchers.IO) {
-        context.copyUriToCache(uri).let {
+        copyUriToCache(context, uri).let {
             // Case is ignored and "PDF" only has to appear somewhere in the extension. Any other
             // extension, including none, is uploaded as an image.
             if (it.extension.uppercase().contains("PDF")) {
@@ -147,3 +139,6 @@ class ConversationSender private constructor(private val repository: Conversatio
         }
     )
 }
+
+/** The send queue of a conversation, as the screens call it. */
+typealias ConversationSession = ConversationSender

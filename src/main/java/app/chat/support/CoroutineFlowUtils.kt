@@ -31,5 +31,5 @@ internal suspend fun <T> delayAtLeast(duration: Long, coroutine: suspend () -> T
 /**
  * Starts at the default value and follows the flow while the scope is active.
  */
-internal fun <D: Any?> Flow<D>.collectToStateFlow(scope: CoroutineScope, default: D): MutableStateFlow<D?> =
-    MutableStateFlow<D?>(default).also { scope.launch { collect(it) } }
+internal fun <D: Any?> Flow<D>.collectToStateFlow(scope: CoroutineScope, default: D): MutableStateFlow<D> =
+    MutableStateFlow<D>(default).also { scope.launch { collect(it) } }

@@ -1,14 +1,16 @@
 package app.chat.support
 
 import androidx.compose.runtime.Composable
-import app.chat.feed.TelleTixEntry
-import app.chat.feed.TelleTixItem
-import m8.LazyPagingItems
-import m8.collectAsLazyPagingItems
-import w30.h_2
+import app.feed.TelleTixEntry
+import app.feed.TelleTixItem
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import kotlinx.coroutines.flow.Flow
+
+typealias LazyPagingItems = androidx.paging.compose.LazyPagingItems<TelleTixEntry>
 
 @Composable
-fun h_2.collectEntries(updateBlock: ((TelleTixItem) -> Unit)): LazyPagingItems {
+fun Flow<PagingData<TelleTixEntry>>.collectEntries(updateBlock: ((TelleTixItem) -> Unit)): LazyPagingItems {
     val pagedEntries = collectAsLazyPagingItems()
 
     val entries = pagedEntries.toFeedState()
@@ -21,7 +23,7 @@ fun h_2.collectEntries(updateBlock: ((TelleTixItem) -> Unit)): LazyPagingItems {
 fun LazyPagingItems.indexOfEntry(
     predicate: (TelleTixEntry) -> Boolean
 ): Int? =
-    h().indexOfFirst(predicate).takeIf { it >= 0 }
+    itemSnapshotList.indexOfFirst { it != null && predicate(it) }.takeIf { it >= 0 }
 
 fun LazyPagingItems.indexOfEntryId(entryId: String): Int? =
     indexOfEntry { entry ->
@@ -31,15 +33,15 @@ fun LazyPagingItems.indexOfEntryId(entryId: String): Int? =
 
 fun LazyPagingItems.toFeedState(): TelleTixItem =
     TelleTixItem(
-        i().d(),
-        i().c(),
-        h()
+        loadState.refresh,
+        loadState.append,
+        itemSnapshotList
     )
 
 
 fun LazyPagingItems.entryAt(index: Int): TelleTixEntry? {
-    if (index  >= h().size) return null
-    return j(index) as TelleTixEntry?
+    if (index  >= itemSnapshotList.size) return null
+    return get(index)
 }
 
 fun LazyPagingItems.visibleAgentEntryAt(index: Int): TelleTixEntry.EntryUiItem.AgentText? {

@@ -16,7 +16,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 fun AutoLinkText(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = Color.e(),
+    color: Color = Color.Unspecified,
     linkColor: Color = color,
     style: TextStyle = LocalTextStyle.current,
     selectable: Boolean = false

@@ -7,8 +7,8 @@ import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.UIConfiguration
 import com.salesforce.android.smi.ui.a_2
-import du.b_2
-import du.e_2
+import conversation.ConversationSource
+import conversation.PreChatValuesProvider
 import java.net.URL
 import java.util.UUID
 
@@ -52,10 +52,10 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
                 false
             )
 
-            val conversationClient = b_2.a.a()
+            val conversationClient = ConversationSource.getInstance()
 
             // Fills the pre-chat fields with the user's details before the conversation starts
-            conversationClient.b(reactContext.currentActivity!!,uiConfig).d(object : e_2 {
+            conversationClient.create(reactContext.currentActivity!!,uiConfig).registerHiddenPreChatValuesProvider(object : PreChatValuesProvider {
                 // Names match exactly and case-sensitively, so "Emai_cus" must keep its spelling.
                 // Email and name always get a value, with placeholders when null. UUID and Mobile
                 // stay untouched when null. The same list is returned, changed in place.
@@ -96,7 +96,7 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
         try {
             // --- Core configuration
             val coreConfig = CoreConfiguration(
-                URL("https://chat.example"),
+                URL(System.getProperty("messaging.url", "https://chat.example")),
                 "YOUR_ORG_ID",                                                      // Org ID
                 "App",                                 // App name
                 false

@@ -16,10 +16,16 @@ import com.salesforce.android.smi.network.internal.dto.request.TypingStartedIndi
 import com.salesforce.android.smi.network.internal.dto.request.acknowledgement.DeliveryAcknowledgeEntriesRequest
 import com.salesforce.android.smi.network.internal.dto.request.acknowledgement.ReadAcknowledgeEntriesRequest
 import com.salesforce.android.smi.network.internal.dto.response.NetworkMessage
+import com.salesforce.android.smi.network.internal.dto.request.QueryConversationsRequest
+import java.io.File
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicBoolean
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -64,12 +70,24 @@ class ConversationEntryRestService(
     suspend fun registerPushToken(token: String): Result<Unit> =
         call { service.registerPushNotifications(RegisterDeviceRequest.RegisterPushNotificationsRequest(deviceId, token)) }
 
-    suspend fun createConversation(conversationId: UUID): Result<Conversation> = call {
+    /** Creates the conversation with the hidden pre-chat values and the [fields] the user entered. */
+    suspend fun createConversation(conversationId: UUID, fields: Map<String, String> = emptyMap(), withHiddenValues: Boolean = true): Result<Conversation> = call {
         service.createConversation(
             CreateConversationRequest(
-                conversationId.toString(), configuration.developerName, preChatValues(), Locale.getDefault().toLanguageTag()
+                conversationId.toString(), configuration.developerName, (if (withHiddenValues) preChatValues() else emptyMap()) + fields, Locale.getDefault().toLanguageTag()
             )
         ).toConversation()
+    }
+
+    /** The conversations the service holds for this device. */
+    suspend fun getConversations(): Result<List<Conversation>> =
+        call { service.queryConversations(QueryConversationsRequest(CONVERSATIONS_LIMIT)).conversations.map { it.toConversation() } }
+
+    /** The conversation if the service holds it for this device, else Empty. */
+    suspend fun getConversation(conversationId: UUID): Result<Conversation> = when (val list = getConversations()) {
+        is Result.Success -> list.data.firstOrNull { it.identifier == conversationId }?.let { Result.Success(it) } ?: Result.Empty
+        is Result.Error -> list
+        else -> Result.Empty
     }
 
     /** A page of entries, newest first: the newest, or those older than [timestamp]; none is Empty. */
@@ -83,6 +101,13 @@ class ConversationEntryRestService(
 
     suspend fun sendMessage(conversationId: UUID, message: Message): Result<Unit> =
         call { service.sendMessage(message, conversationId).orThrow()?.close() ?: Unit }
+
+    /** Sends a file in a message with the given id (multipart: the message entry and the file). */
+    suspend fun uploadFile(conversationId: UUID, messageId: String, file: File, mimeType: String): Result<Unit> = call {
+        val entry = """{"id":"$messageId","fileName":"${file.name}"}""".toRequestBody("application/json".toMediaType())
+        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody(mimeType.toMediaType()))
+        service.uploadFile(entry, part, conversationId).orThrow()?.close() ?: Unit
+    }
 
     suspend fun sendTypingStarted(conversationId: UUID, timestamp: Long): Result<Unit> =
         call { service.sendTypingStarted(TypingStartedIndicatorRequest(timestamp), conversationId) }
@@ -112,5 +137,6 @@ class ConversationEntryRestService(
 
     private companion object {
         const val CAPABILITIES_VERSION = "1"
+        const val CONVERSATIONS_LIMIT = 100
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import kotlin.reflect.KClass
 
-internal sealed interface TelleTixDestination {
+sealed interface TelleTixDestination {
 
     /**
      * Route names default to the simple class name, so renaming a destination class changes its
@@ -59,7 +59,13 @@ internal sealed interface TelleTixDestination {
         // Only direct subtypes are listed, so Start, which extends TelleTix, is not.
         val allRoutes: List<KClass<out TelleTixDestination>> =
             TelleTixDestination::class.sealedSubclasses
+
+        /** Back: the previous destination, or out of the screens from the first. */
+        val Back = PopBackStack
     }
+
+    /** Out of the screens. */
+    class Close : TelleTixDestination
 
     object PopBackStack : TelleTixDestination {
         val index = 0
@@ -145,7 +151,7 @@ internal sealed interface TelleTixDestination {
             },
         )
 
-        internal enum class DorveNoMode(val value: String) {
+        enum class DorveNoMode(val value: String) {
             ConversationStart("0"),
             SessionStart("1"),
             SubmissionReceipt("2");

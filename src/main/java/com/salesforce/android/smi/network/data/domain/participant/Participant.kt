@@ -1,5 +1,7 @@
 package com.salesforce.android.smi.network.data.domain.participant
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+
 /** Who sent an entry; role is Agent, Chatbot, EndUser or System. */
 interface Participant {
     val subject: String
@@ -8,6 +10,8 @@ interface Participant {
     val role: String
     val context: String?
     val displayName: String?
+    /** The options the participant offers in the conversation menu. */
+    val clientMenu: List<OptionItem>?
 }
 
 data class CoreParticipant(
@@ -17,4 +21,5 @@ data class CoreParticipant(
     override val role: String = "System",
     override val context: String? = null,
     override val displayName: String? = null,
+    @Transient override val clientMenu: List<OptionItem>? = null,
 ) : Participant

@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.network.internal.dto.response
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import com.salesforce.android.smi.network.data.domain.conversationEntry.CoreConversationEntry
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.ConversationEntryType
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
@@ -29,12 +30,12 @@ data class NetworkConversationEntry(
     fun toConversationEntry(): ConversationEntry {
         val type = ConversationEntryType.entries.firstOrNull { it.name == entryType } ?: ConversationEntryType.UnknownEntry
         val message = payload.message?.toMessage()
-        return ConversationEntry(
+        return CoreConversationEntry(
             conversationId = UUID.fromString(conversationId),
             identifier = identifier,
             entryType = type,
             timestamp = timestamp,
-            sender = sender,
+            sender = sender.copy(isLocal = sender.role == "EndUser"),
             senderDisplayName = senderDisplayName ?: sender.displayName.orEmpty(),
             status = ConversationEntryStatus.entries.firstOrNull { it.name == status } ?: ConversationEntryStatus.Sent,
             payload = when {
@@ -45,6 +46,9 @@ data class NetworkConversationEntry(
                 type == ConversationEntryType.ReadAcknowledgement -> EntryPayload.AcknowledgeReadPayload(payload.entryIds.orEmpty())
                 type == ConversationEntryType.TypingStartedIndicator -> EntryPayload.TypingStartedIndicatorPayload
                 type == ConversationEntryType.TypingStoppedIndicator -> EntryPayload.TypingStoppedIndicatorPayload
+                type == ConversationEntryType.TypingIndicator -> EntryPayload.TypingIndicatorPayload
+                type == ConversationEntryType.RoutingResult -> EntryPayload.RoutingResultPayload
+                type == ConversationEntryType.RoutingWorkResult -> EntryPayload.RoutingWorkResultPayload
                 else -> EntryPayload.UnknownEntryPayload
             },
         )

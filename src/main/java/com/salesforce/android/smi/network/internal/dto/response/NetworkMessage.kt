@@ -1,6 +1,10 @@
 package com.salesforce.android.smi.network.internal.dto.response
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesResponseFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.ToJson
@@ -12,22 +16,45 @@ data class NetworkMessage(
     val formatType: String,
     val text: String? = null,
     val inReplyToMessageId: String? = null,
+    /** The options offered (Buttons) or chosen (Selections). */
+    val options: List<NetworkOption>? = null,
 ) {
+    /** An option; its parentEntryId is the id of the message that offers it (the message's own when absent). */
+    data class NetworkOption(val optionId: String, val title: String, val parentEntryId: String? = null)
+
     /** The message, or null for a kind this client does not know. */
     fun toMessage(): Message? = when {
         messageType == "StaticContentMessage" && formatType == "Text" ->
             Message.StaticContentMessage(id, StaticContentFormat.TextFormat(text.orEmpty()), inReplyToMessageId)
+        messageType == "ChoicesMessage" && formatType == "Buttons" -> Message.ChoicesMessage(
+            id,
+            ChoicesFormat.DisplayableOptionsFormat(
+                text.orEmpty(),
+                options.orEmpty().map { OptionItem.TypedOptionItem.TitleOptionItem(it.optionId, it.parentEntryId ?: id, TitleItem.DefaultTitleItem(it.title)) },
+            ),
+            inReplyToMessageId,
+        )
+        messageType == "ChoicesResponseMessage" && formatType == "Selections" -> Message.ChoicesResponseMessage(
+            id,
+            ChoicesResponseFormat.ChoicesResponseSelectionsFormat(
+                options.orEmpty().map { OptionItem.SelectionsOptionItem(it.optionId, it.parentEntryId, it.title) },
+            ),
+            inReplyToMessageId,
+        )
         else -> null
     }
 
     /** Moshi's adapter for the domain message, which travels as a NetworkMessage. */
     object Adapter {
         @ToJson
-        fun toJson(message: Message): NetworkMessage = when (message) {
-            is Message.StaticContentMessage -> when (val content = message.content) {
-                is StaticContentFormat.TextFormat ->
-                    NetworkMessage(message.id, "StaticContentMessage", content.formatType.name, content.text, message.inReplyToMessageId)
-            }
+        fun toJson(message: Message): NetworkMessage = when (val content = message.content) {
+            is StaticContentFormat.TextFormat ->
+                NetworkMessage(message.id, "StaticContentMessage", content.formatType.name, content.text, message.inReplyToMessageId)
+            is ChoicesResponseFormat.ChoicesResponseSelectionsFormat -> NetworkMessage(
+                message.id, "ChoicesResponseMessage", content.formatType.name, null, message.inReplyToMessageId,
+                content.selectedOptions.map { NetworkOption(it.optionId, it.title.orEmpty(), it.parentEntryId) },
+            )
+            else -> throw IllegalArgumentException("Cannot send a ${content.formatType} message")
         }
 
         @FromJson

@@ -38,7 +38,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.R
-import com.salesforce.android.smi.ui.internal.common.domain.ChatFeedEntry
+import app.feed.TelleTixEntry as ChatFeedEntry
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicator
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 

@@ -1,10 +1,14 @@
 package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload
 
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
+
 /** What an entry carries, one kind per entry type. */
 sealed class EntryPayload {
     data class MessagePayload(val abstractMessage: Message) : EntryPayload()
 
-    data class ParticipantChangedPayload(val operation: String, val displayName: String?) : EntryPayload()
+    data class ParticipantChangedPayload(val operation: String, val displayName: String?) : EntryPayload() {
+        val participantOperation get() = ParticipantChangedOperation.entries.firstOrNull { it.name == operation }
+    }
 
     data class AcknowledgeDeliveryPayload(val acknowledgedEntryIds: List<String>) : EntryPayload()
 
@@ -13,6 +17,12 @@ sealed class EntryPayload {
     object TypingStartedIndicatorPayload : EntryPayload()
 
     object TypingStoppedIndicatorPayload : EntryPayload()
+
+    object TypingIndicatorPayload : EntryPayload()
+
+    object RoutingResultPayload : EntryPayload()
+
+    object RoutingWorkResultPayload : EntryPayload()
 
     object UnknownEntryPayload : EntryPayload()
 }

@@ -4,5 +4,5 @@ package com.salesforce.android.smi.network.data.domain.conversationEntry.entryPa
 sealed interface MessageFormat {
     val formatType: FormatType
 
-    enum class FormatType { Text }
+    enum class FormatType { Text, Attachments, WebView, RichLink, QuickReplies, Buttons, Carousel, Selections, Inputs, Result }
 }

@@ -1,0 +1,3 @@
+package app.chat.context
+
+typealias ChatConversationContext = conversation.ConversationContext

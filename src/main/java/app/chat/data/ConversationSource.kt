@@ -1,0 +1,3 @@
+package app.chat.data
+
+typealias ConversationSource = conversation.ConversationSource

@@ -1,0 +1,5 @@
+package app.client
+
+typealias ConversationSource = conversation.ConversationSource
+
+typealias ConversationContext = conversation.ConversationContext

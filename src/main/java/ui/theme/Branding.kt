@@ -1,0 +1,10 @@
+package ui.theme
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+
+/** [branding], as a function. */
+@Composable
+@ReadOnlyComposable
+fun MaterialTheme.getBranding(): Branding = branding

@@ -1,0 +1,40 @@
+package ui.theme
+
+import androidx.compose.ui.unit.dp
+
+/** The messaging screens' dimensions. */
+object Dimens {
+    val baseSpacing = 8.dp
+
+    object Avatar {
+        val avatarSize = 32.dp
+        val size = 24.dp
+    }
+
+    object Padding {
+        val small = 4.dp
+        val medium = 8.dp
+        val moreIconPadding = 4.dp
+        val endUserIconPadding = 4.dp
+    }
+
+    object Divider {
+        val thickness = 1.dp
+    }
+
+    object Border {
+        val width = 1.dp
+    }
+
+    object Corner {
+        val radius = 12.dp
+    }
+
+    object TypingIndicatorDotWidth {
+        val size = 8.dp
+    }
+
+    object TypingIndicatorDotInternalPadding {
+        val padding = 1.dp
+    }
+}

@@ -1,0 +1,110 @@
+package ui.theme
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
+import com.salesforce.android.smi.ui.internal.theme.branding.DefaultTokenPalette as P
+import telletix.TelleTix
+
+/** The icons of the messaging screens. */
+open class ChatState {
+    open fun back(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
+    open fun chatBot(): ImageVector = Icons.Filled.Face
+    open fun user(): ImageVector = Icons.Filled.Person
+
+    val back: Painter @Composable get() = rememberVectorPainter(back())
+}
+
+/** The colours of the messaging screens, by what they paint. */
+data class Branding(
+    val colors: Colors = Colors(),
+    val listPicker: ListPicker = ListPicker(),
+    val topBar: TopBar = TopBar(),
+    val screenBackground: Color = P.white0,
+) {
+    data class Colors(
+        val background: Color = P.white20,
+        val text: Color = P.grey80,
+        val divider: Color = P.white30,
+        val secondaryText: Color = P.grey30,
+        val surface: Color = P.white0,
+        val onSurface: Color = P.grey80,
+        val action: Color = P.blue20,
+        val typingIndicator: Color = P.grey30,
+        val errorColor: Color = P.red50,
+        val outgoingBackground: Color = P.blue20,
+        val outgoingText: Color = P.white0,
+    )
+
+    data class ListPicker(
+        val background: Color = P.white0,
+        val content: Color = P.blue20,
+        val selectedBackground: Color = P.blue20,
+        val selectedContent: Color = P.white0,
+        val unselectedContent: Color = P.grey20,
+    )
+
+    data class TopBar(val titleColor: Color = P.grey80, val iconColor: Color = P.grey80, val containerColor: Color = P.white10)
+}
+
+/** The input field's colours. */
+data class SmiColors(
+    val colors: Colors = Colors(),
+    val loadingColors: LoadingColors = LoadingColors(),
+) {
+    data class Colors(val primary: Color = P.grey80, val secondary: Color = P.white40, val previewDefault: Color = P.white0, val hint: Color = P.grey30)
+    data class LoadingColors(val highlight: Color = P.white30)
+}
+
+data class ComponentStyle(val avatarStyle: AvatarStyle = AvatarStyle()) {
+    data class AvatarStyle(val agentAvatarBackgroundColor: Color = P.blue50, val agentAvatarTextColor: Color = P.white0)
+}
+
+object SmiThemeLocals {
+    val defaultIcons = ChatState()
+    val LocalIcons = staticCompositionLocalOf { defaultIcons }
+    val LocalBranding = staticCompositionLocalOf { Branding() }
+}
+
+/** The messaging theme: the app's [telleTix] colours over the defaults, and its [chatState] icons. */
+@Composable
+fun SmiTheme(telleTix: TelleTix?, chatState: ChatState?, content: @Composable () -> Unit) {
+    val defaults = Branding()
+    val branding = telleTix?.let {
+        defaults.copy(
+            colors = defaults.colors.copy(action = it.primary.takeOrElse { defaults.colors.action }),
+            screenBackground = it.background.takeOrElse { defaults.screenBackground },
+        )
+    } ?: defaults
+    MaterialTheme(colorScheme = lightColorScheme(primary = branding.colors.action, background = branding.screenBackground)) {
+        CompositionLocalProvider(
+            SmiThemeLocals.LocalIcons provides (chatState ?: SmiThemeLocals.defaultIcons),
+            SmiThemeLocals.LocalBranding provides branding,
+            content = content,
+        )
+    }
+}
+
+val MaterialTheme.branding: Branding
+    @Composable @ReadOnlyComposable get() = SmiThemeLocals.LocalBranding.current
+
+val MaterialTheme.icons: ChatState
+    @Composable @ReadOnlyComposable get() = SmiThemeLocals.LocalIcons.current
+
+val MaterialTheme.smiTheme: SmiColors
+    @Composable @ReadOnlyComposable get() = SmiColors()
+
+val MaterialTheme.componentStyle: ComponentStyle
+    @Composable @ReadOnlyComposable get() = ComponentStyle()

@@ -1,0 +1,144 @@
+package com.salesforce.android.smi.ui
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import com.google.gson.JsonParser
+import com.oblatra.awaitMain
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.core.content.IntentCompat
+import com.oblatra.kuber.SalesforceMessagingModule
+import com.oblatra.kuber.SalesforceMessagingPackage
+import com.oblatra.reactContext
+import messagingserver.MessagingServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class ConversationScreenTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    // The UI client is kept while the conversation stays the same, so each test seeds the
+    // conversation under an id of its own.
+    private val conversationId = UUID.randomUUID().toString()
+    private val seed = File("stubs/messagingserver/seed.json").readText().replace("5f0c1c5e-8c3b-4a6e-9a4f-2f1f0d3c9b10", conversationId)
+    private val server = MessagingServer(JsonParser.parseString(seed).asJsonObject).start()
+    private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+    private val module = SalesforceMessagingPackage().createNativeModules(reactContext().apply { onHostResume(host) })
+        .single() as SalesforceMessagingModule
+    private var scenario: ActivityScenario<MessagingInappActivity>? = null
+
+    @After
+    fun stop() {
+        scenario?.close()
+        server.close()
+        System.clearProperty("messaging.url")
+    }
+
+    /** Opens the conversation as JavaScript does, then the screen that the module started. */
+    private fun open(uid: String?, deployment: String = "App"): MessagingInappActivity {
+        module.openConversationActivity(server.url, "ORG-1", deployment, uid, "asha@users.example", "Asha Rao", "u-42", null)
+        return launch()
+    }
+
+    private fun launch(): MessagingInappActivity {
+        val intent = shadowOf(host).nextStartedActivity
+        assertEquals(MessagingInappActivity::class.java.name, intent.component!!.className)
+        lateinit var activity: MessagingInappActivity
+        scenario = ActivityScenario.launch<MessagingInappActivity>(intent).onActivity { activity = it }
+        return activity
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Waits for [done], with the frames and the composition's delays, which the compose rule's clock drives. */
+    private fun await(done: () -> Boolean) = awaitMain { compose.mainClock.advanceTimeBy(50); done() }
+
+    private fun awaitText(activity: Activity, text: String) = await { texts(activity.window.decorView).any { text in it } }
+
+    private fun awaitNode(text: String) = await { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theConversationShowsItsEntriesAndSendsWhatIsTyped() {
+        val activity = open(conversationId)
+
+        awaitText(activity, "Hello, how can I help? See https://help.example/kyc")
+        awaitNode("Asha joined")
+        compose.onNode(hasSetTextAction()).performTextInput("Where is my deposit?")
+        compose.onNodeWithContentDescription("Send").performClick()
+
+        awaitText(activity, "Where is my deposit?")
+        val entries = server.conversation(conversationId)!!.getAsJsonArray("entries").map { it.asJsonObject }
+        assertEquals("Where is my deposit?", entries.last().getAsJsonObject("payload").getAsJsonObject("message").get("text").asString)
+        assertEquals("Read", entries.single { it.get("identifier").asString == "e-2" }.get("status").asString)
+        assertEquals(conversationId, server.typingIndicators.first().first)
+    }
+
+    @Test
+    fun choosingAnOptionSendsTheReplyAndClosesThePicker() {
+        open("0b7e4d2a-3c1f-4e8b-9d6a-5a2e7c9f1b44", deployment = "Weekend")
+
+        awaitNode("Trading account")
+        compose.onNodeWithText("Trading account").assertIsEnabled().performClick()
+
+        await { compose.onAllNodes(hasText("Savings account")).fetchSemanticsNodes().any { node ->
+            node.config.contains(SemanticsProperties.Disabled) } }
+        compose.onNodeWithText("Trading account").assertIsNotEnabled()
+        val reply = server.conversation("0b7e4d2a-3c1f-4e8b-9d6a-5a2e7c9f1b44")!!.getAsJsonArray("entries").last()
+            .asJsonObject.getAsJsonObject("payload").getAsJsonObject("message")
+        assertEquals("ChoicesResponseMessage", reply.get("messageType").asString)
+        assertEquals("m-p1", reply.get("inReplyToMessageId").asString)
+        assertEquals("o-trading", reply.getAsJsonArray("options").single().asJsonObject.get("optionId").asString)
+    }
+
+    @Test
+    fun aNewConversationWithoutAFormIsCreatedAtOnce() {
+        val activity = open(null, deployment = "Weekend")
+        val id = IntentCompat.getParcelableExtra(activity.intent, "configuration", UIConfiguration::class.java)!!.conversationId
+
+        await { server.conversation(id.toString()) != null }
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals("Weekend", server.conversation(id.toString())!!.get("developerName").asString)
+    }
+
+    @Test
+    fun aNotificationOpensItsConversationAndCloseLeaves() {
+        System.setProperty("messaging.url", server.url)
+        module.openChatFromNotification(conversationId)
+        val activity = launch()
+
+        awaitText(activity, "Hello, how can I help?")
+        compose.onNodeWithContentDescription("Close").performClick()
+
+        await { activity.isFinishing }
+        // A uid that is no UUID opens nothing.
+        module.openConversationActivity(server.url, "ORG-1", "App", "not-a-uuid", null, null, null, null)
+        assertNull(shadowOf(host).nextStartedActivity)
+    }
+}
