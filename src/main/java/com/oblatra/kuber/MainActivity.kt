@@ -18,16 +18,15 @@ import com.salesforce.android.smi.ui.a_2
 import java.net.URL
 import java.util.UUID
 
-import lx.d_2
-
-import t4.c_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import expo.modules.ReactActivityDelegateWrapper
 
 class MainActivity : ReactActivity() {
 
   private var isReactReady = false
 
   override fun createReactActivityDelegate(): ReactActivityDelegate =
-      d_2(
+      ReactActivityDelegateWrapper(
           this, false, ReactActivityDelegate(
           this,
           mainComponentName
@@ -40,10 +39,10 @@ class MainActivity : ReactActivity() {
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    val splashScreen = c_2.b.a(this)
+    val splashScreen = installSplashScreen()
     // isReactReady is only ever set to true, inside a post delayed by 2000 ms, so this condition
     // holds for at least that long after onCreate.
-    splashScreen.c { !isReactReady }
+    splashScreen.setKeepOnScreenCondition { !isReactReady }
     // Passes null instead of savedInstanceState, so state saved before a process restart is not
     // handed to the superclass.
     super.onCreate(null)
@@ -64,7 +63,7 @@ class MainActivity : ReactActivity() {
     // SDK_INT above S means API 32 or newer. Older versions, or a missing default instance, skip
     // the call.
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S && cleverTapDefaultInstance != null) {
-      cleverTapDefaultInstance.j1(intent.extras)
+      cleverTapDefaultInstance.pushNotificationClickedEvent(intent.extras)
     }
   }
 

@@ -28,14 +28,18 @@ import com.microsoft.codepush.react.CodePush
 
 import java.util.ArrayList
 
-import lx.a_2
-import lx.e_2
+import com.apollographql.apollo3.ApolloClient
+import com.apollographql.apollo3.network.ws.GraphQLWsProtocol
+import com.apollographql.apollo3.network.ws.WebSocketNetworkTransport
+import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler
+import expo.modules.ApplicationLifecycleDispatcher
+import expo.modules.ReactNativeHostWrapper
 
 import we.BaseApplication
 
 class MainApplication : BaseApplication(), ReactApplication {
 
-    override val reactNativeHost: ReactNativeHost = e_2(
+    override val reactNativeHost: ReactNativeHost = ReactNativeHostWrapper(
         this, object : DefaultReactNativeHost(this) {
             // Autolinked packages come first and these manual ones are appended. None may register
             // a native module name already present, or React Native rejects the duplicate.
@@ -81,23 +85,23 @@ class MainApplication : BaseApplication(), ReactApplication {
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        a_2.c(this, newConfig)
+        ApplicationLifecycleDispatcher.onConfigurationChanged(this, newConfig)
     }
 
     /**
      * Built on first access, which happens in onCreate when the ticker is created. One client
      * serves both HTTP requests and websocket subscriptions.
      */
-    private val apolloClient: sb.b_2 by lazy {
-        sb.b_2.a_2()
-            .i("https://graphql-api.example/graphql")
-            .j(
-                ec.f_2.b_2()
-                    .e("wss://graphql-api.example/wsgraphql")
-                    .c(ec.b_2.a_2())
-                    .a()
+    private val apolloClient: ApolloClient by lazy {
+        ApolloClient.Builder()
+            .serverUrl(System.getProperty("graphql.url", "https://graphql-api.example/graphql"))
+            .subscriptionNetworkTransport(
+                WebSocketNetworkTransport.Builder()
+                    .serverUrl(System.getProperty("graphql.ws.url", "wss://graphql-api.example/wsgraphql"))
+                    .protocol(GraphQLWsProtocol.Factory())
+                    .build()
             )
-            .a()
+            .build()
     }
 
     private val clevertapMultiInstance = ClevertapMultiInstanceModule(this)
@@ -113,12 +117,12 @@ class MainApplication : BaseApplication(), ReactApplication {
         // Held in a field so the ticker stays referenced for the application's lifetime.
         realTimeDataUpdater = RealTimeDataStoreTicker(apolloClient)
 
-        a_2.b(this)
+        ApplicationLifecycleDispatcher.onApplicationCreate(this)
 
         // The module is built with this at field initialisation, but its instances are created
         // only here, after super.onCreate().
         clevertapMultiInstance.createCTInstances()
-        CleverTapAPI.J1(com.clevertap.android.pushtemplates.b_2())
+        CleverTapAPI.setNotificationHandler(PushTemplateNotificationHandler())
     }
 
     private fun initializeFlipper(context: Context, reactInstanceManager: ReactInstanceManager) {}

@@ -38,7 +38,7 @@ public class ClevertapMultiInstanceModule extends ReactContextBaseJavaModule {
     public void initialiseCleverTapInstance(ArrayList<CleverTapAccount> accountList) {
         for (CleverTapAccount account : accountList) {
             CleverTapInstanceConfig config = CleverTapInstanceConfig.createInstance(context, account.accountId, account.token);
-            CleverTapAPI.D0(this.context, config);
+            CleverTapAPI.instanceWithConfig(this.context, config);
         }
     }
 

@@ -9,7 +9,7 @@ import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.UIConfiguration
 import com.salesforce.android.smi.ui.a_2
-import push.ConversationSource
+import conversation.ConversationSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import java.net.URL
 import java.util.Random
 import java.util.UUID
-import t30.v0_2
+import kotlinx.coroutines.Dispatchers
 
 class FCMTokenService : FirebaseMessagingService() {
     /**
@@ -25,7 +25,7 @@ class FCMTokenService : FirebaseMessagingService() {
      * any still pending.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(v0_2.c() + job)
+    private val scope = CoroutineScope(Dispatchers.Main + job)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -42,7 +42,7 @@ class FCMTokenService : FirebaseMessagingService() {
             val conversationId = UUID.fromString(isCoverNotificationForSFC)
             val notification = remoteMessage.notification
             if (notification != null) {
-                notification.a()
+                notification.title
             }
             val coreConfiguration = CoreConfiguration(
                 URL("https://messaging.example"),
@@ -77,8 +77,8 @@ class FCMTokenService : FirebaseMessagingService() {
                         CleverTapAPI.getNotificationInfo(extras).fromCleverTap
                     // Only CleverTap payloads are rendered; other data messages are dropped.
                     if (isCleverTapNotification) {
-                        com.clevertap.android.sdk.pushnotification.fcm.a_2()
-                            .b(applicationContext, remoteMessage)
+                        com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler()
+                            .createNotification(applicationContext, remoteMessage)
                     }
                 }
             } catch (e: Throwable) {

@@ -31,7 +31,7 @@ interface a_2 {
 
     /** Makes UI clients, one per configuration. */
     abstract class a_5 {
-        abstract fun a(configuration: UIConfiguration): a_2?
+        abstract fun a(configuration: UIConfiguration): a_2
 
         companion object {
             fun a(): a_5 = object : a_5() {

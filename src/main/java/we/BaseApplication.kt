@@ -1,0 +1,6 @@
+package we
+
+import android.app.Application
+
+/** The application base class that MainApplication extends. */
+open class BaseApplication : Application()
