@@ -6,6 +6,17 @@ package app.ui;
  */
 public abstract class StyleIds {
     public static int backContentDescription = com.salesforce.android.smi.ui.R.string.backContentDescription;
+    public static int transcriptTitle = com.salesforce.android.smi.ui.R.string.transcriptTitle;
+    public static int transcriptDialogTitle = com.salesforce.android.smi.ui.R.string.transcriptDialogTitle;
+    public static int transcriptDialogMessage = com.salesforce.android.smi.ui.R.string.transcriptDialogMessage;
+    public static int transcriptDialogConfirm = com.salesforce.android.smi.ui.R.string.transcriptDialogConfirm;
+    public static int transcriptDialogDismiss = com.salesforce.android.smi.ui.R.string.transcriptDialogDismiss;
+    public static int storagePermissionDenied = com.salesforce.android.smi.ui.R.string.storagePermissionDenied;
+    public static int transcriptSaved = com.salesforce.android.smi.ui.R.string.transcriptSaved;
+    public static int shareTranscript = com.salesforce.android.smi.ui.R.string.shareTranscript;
+    public static int transcriptUnavailable = com.salesforce.android.smi.ui.R.string.transcriptUnavailable;
+    public static int dismissText = com.salesforce.android.smi.ui.R.string.dismissText;
+    public static int confirmText = com.salesforce.android.smi.ui.R.string.confirmText;
     /**
      * Upper-case names pair a plain id with a suffix 0 id, but only from A to U; V to Z have the
      * plain id alone.

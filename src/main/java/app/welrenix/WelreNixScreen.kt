@@ -31,6 +31,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.api.data
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import torvolin.GlobalState
 import java.io.File
@@ -90,8 +91,8 @@ private fun WelreNixScreen(
 
     ScreenScaffold(
         title = stringResource(StyleIds.transcriptTitle),
-        onActionClick = { actionsEnabled = !actionsEnabled },
-        contentColor = MaterialTheme.branding.palette.content
+        onBack = { actionsEnabled = !actionsEnabled },
+        containerColor = MaterialTheme.branding.palette.content
     ) { innerPadding, showSnackBar ->
         LaunchedEffect(result.data) {
             // Sits outside the actionsEnabled branch, so the file opens whenever data changes to a
@@ -161,11 +162,11 @@ private fun WelreNixScreen(
                             // The same string is both the share text and the icon's content
                             // description.
                             val shareResponse = stringResource(StyleIds.shareTranscript)
-                            IconButton(onClick = { shareFile(ctx, result.data, shareResponse) }) {
+                            IconButton(onClick = { ctx.shareFile(result.data, shareResponse) }) {
                                 Icon(
                                     MaterialTheme.icons.share(),
                                     contentDescription = shareResponse,
-                                    tint = MaterialTheme.branding.actionBar.icon.tintFor(MaterialTheme.icons.share())
+                                    tint = tintFor(MaterialTheme.branding.actionBar.icon, MaterialTheme.icons.share())
                                 )
                             }
                         }

@@ -18,6 +18,10 @@ object Dimens {
         val endUserIconPadding = 4.dp
     }
 
+    object Spacing {
+        val medium = 16.dp
+    }
+
     object Divider {
         val thickness = 1.dp
     }

@@ -3,7 +3,9 @@ package ui.theme
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Face
+import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
@@ -23,6 +25,8 @@ open class ChatState {
     open fun back(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
     open fun chatBot(): ImageVector = Icons.Filled.Face
     open fun user(): ImageVector = Icons.Filled.Person
+    open fun share(): ImageVector = Icons.Filled.Share
+    open fun save(): ImageVector = Icons.Filled.KeyboardArrowDown
 
     val back: Painter @Composable get() = rememberVectorPainter(back())
 }
@@ -33,6 +37,8 @@ data class Branding(
     val listPicker: ListPicker = ListPicker(),
     val topBar: TopBar = TopBar(),
     val screenBackground: Color = P.white0,
+    val palette: Palette = Palette(),
+    val actionBar: ActionBar = ActionBar(),
 ) {
     data class Colors(
         val background: Color = P.white20,
@@ -46,6 +52,8 @@ data class Branding(
         val errorColor: Color = P.red50,
         val outgoingBackground: Color = P.blue20,
         val outgoingText: Color = P.white0,
+        val titleText: Color = P.grey80,
+        val bodyText: Color = P.grey30,
     )
 
     data class ListPicker(
@@ -55,6 +63,22 @@ data class Branding(
         val selectedContent: Color = P.white0,
         val unselectedContent: Color = P.grey20,
     )
+
+    /** The transcript screen's colours. */
+    data class Palette(
+        val content: Color = P.white10,
+        val text: Color = P.grey80,
+        val title: Color = P.grey80,
+        val body: Color = P.grey30,
+        val confirm: Color = P.white0,
+        val confirmContainer: Color = P.blue20,
+        val dismiss: Color = P.blue20,
+        val dismissContainer: Color = P.white0,
+        val progress: Color = P.blue20,
+        val progressTrack: Color = P.white30,
+    )
+
+    data class ActionBar(val background: Color = P.white20, val icon: Color = P.grey80)
 
     data class TopBar(val titleColor: Color = P.grey80, val iconColor: Color = P.grey80, val containerColor: Color = P.white10)
 }

@@ -34,7 +34,7 @@ public fun PdfPager(
     // Keyed on Unit, the renderer opens once on entering composition and is not reopened if file
     // changes.
     LaunchedEffect(Unit) {
-        renderer = openPdfRenderer(file)
+        renderer = file.openPdfRenderer()
     }
     // Nothing is shown until the renderer is open.
     renderer?.let { pdfRenderer ->
@@ -62,7 +62,7 @@ public fun PdfPager(
     DisposableEffect(Unit) {
         object : DisposableEffectResult {
             override fun dispose() {
-                renderer?.let(::closePdfRenderer)
+                renderer?.closePdfRenderer()
             }
         }
     }
