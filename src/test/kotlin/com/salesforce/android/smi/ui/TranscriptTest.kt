@@ -79,6 +79,10 @@ class TranscriptTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals(opened.data, chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java))
 
+        // From Android 10 saving needs no permission: it goes straight to the save and its snackbar.
+        compose.onNodeWithContentDescription("Save transcript").performClick()
+        await { compose.onAllNodes(hasText("Transcript saved to Downloads")).fetchSemanticsNodes().isNotEmpty() }
+
         compose.runOnIdle { activity.onBackPressedDispatcher.onBackPressed() }
         await { compose.onAllNodes(hasText("Leave the transcript?")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Leave").performClick()
