@@ -6,6 +6,7 @@ package app.ui;
  */
 public abstract class StyleIds {
     public static int backContentDescription = com.salesforce.android.smi.ui.R.string.backContentDescription;
+    public static int dorveNoTitle = com.salesforce.android.smi.ui.R.string.dorveNoTitle;
     public static int transcriptTitle = com.salesforce.android.smi.ui.R.string.transcriptTitle;
     public static int transcriptDialogTitle = com.salesforce.android.smi.ui.R.string.transcriptDialogTitle;
     public static int transcriptDialogMessage = com.salesforce.android.smi.ui.R.string.transcriptDialogMessage;

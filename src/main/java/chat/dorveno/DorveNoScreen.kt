@@ -17,6 +17,7 @@ import app.ui.StyleIds
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import torvolin.GlobalState
 import dorveno.ui.SubmitButton
+import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import ui.theme.branding
 import ui.theme.icons
 
@@ -52,9 +53,9 @@ public fun DorveNoRoute(
                             // In receipt mode a completed submit resets the shared status to
                             // Unsubmitted; every other mode marks it Submitted, and both then call
                             // onSubmitted.
-                            sharedViewModel.submissionStatus = DorveNoSharedState.SubmissionStatus.Unsubmitted
+                            sharedViewModel.setSubmissionStatus(DorveNoSharedState.SubmissionStatus.Unsubmitted)
                         } else {
-                            sharedViewModel.submissionStatus = DorveNoSharedState.SubmissionStatus.Submitted
+                            sharedViewModel.setSubmissionStatus(DorveNoSharedState.SubmissionStatus.Submitted)
                         }
                         onSubmitted()
                     }
@@ -89,14 +90,14 @@ public fun DorveNoScreen(
     val closeDescriptionRes = StyleIds.dorveNoTitle
     ScreenScaffoldWithTitleRes(
         titleRes = closeDescriptionRes,
-        onNavActionClick = {
+        onBack = {
             if (viewMode != ViewMode.ConversationStart) {
                 onClose()
             } else {
                 onExit()
             }
         },
-        navIconSource = if (viewMode != ViewMode.ConversationStart) {
+        navigationIcon = if (viewMode != ViewMode.ConversationStart) {
             MaterialTheme.icons.closeIcon()
         } else {
             MaterialTheme.icons.backIcon()

@@ -7,12 +7,16 @@ import com.salesforce.android.smi.common.api.data
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
+import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
+import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
+import app.ui.ExistenceMode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import java.util.logging.Level
@@ -25,6 +29,24 @@ internal class DorveNoViewModel(
     fieldsTransform: ((List<PreChatField>) -> List<PreChatField>)?,
     submitForm: () -> Unit
 ): ViewModel() {
+    /**
+     * As the route builds it: the form's fields and terms as they stand, nothing to transform. The
+     * route holds no conversation, so a receipt made this way lists no fields.
+     */
+    constructor(
+        allDorveNoFields: List<PreChatField>,
+        termsAndConditions: TermsAndConditions?,
+        initialViewMode: ViewMode,
+        @Suppress("UNUSED_PARAMETER") chatActivityRenderMode: ((ConversationEntry) -> ExistenceMode)?,
+        onFormSubmitResultListener: () -> Unit,
+    ) : this(
+        flowOf(Result.Success(RemoteConfiguration(listOf(RemoteConfiguration.Form(allDorveNoFields)), termsAndConditions))),
+        flowOf(Result.Empty),
+        initialViewMode,
+        null,
+        onFormSubmitResultListener,
+    )
+
     private val onSubmit = submitForm
 
     /**

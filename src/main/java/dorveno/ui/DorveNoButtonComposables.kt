@@ -1,14 +1,14 @@
 package dorveno.ui
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.j_2
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ui.R
-import ui.theme.Dimensions
+import ui.theme.Dimens as Dimensions
 
 internal object DorveNoButtonComposables {
 
@@ -17,11 +17,11 @@ internal object DorveNoButtonComposables {
      * receiver lets it fill a button's content slot.
      */
     internal val buttonContent: @Composable (RowScope.() -> Unit) = {
-        val labelModifier = j_2.i(Modifier, Dimensions.Button.labelSpacing)
+        val labelModifier = Modifier.padding(horizontal = Dimensions.Button.labelSpacing)
         Text(
             text = stringResource(id = R.string.pre_chat_button_label),
             modifier = labelModifier,
-            style = MaterialTheme.typography.n()
+            style = MaterialTheme.typography.labelLarge
         )
     }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.dorveno.fields.DorveNoValidationError
 import app.dorveno.util.checkedDefault
 import app.dorveno.util.displayLabel
-import app.dorveno.util.errorMessage
+import errors.errorMessage
 import com.salesforce.android.smi.network.data.domain.prechat.FormField
 import ui.theme.getBranding
 
@@ -50,8 +50,8 @@ fun FormCheckbox(
     val checkMessage = displayLabel(formField)
 
     Row(
-        horizontalArrangement = m1.b_2.a.f(),
-        verticalAlignment = r2.c_2.a.i()
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Start,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
     ) {
 
         Checkbox(
@@ -90,6 +90,6 @@ fun FormCheckbox(
     val validationMessage = errorMessage(dorveNoErrorState)
     // Nothing is shown when errorMessage returns null for the current state.
     if (validationMessage != null) {
-        DorveNoValidationError(error = validationMessage, shouldValidate = validate)
+        DorveNoValidationError(text = validationMessage, isVisible = validate)
     }
 }

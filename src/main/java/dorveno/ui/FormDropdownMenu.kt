@@ -27,7 +27,6 @@ import app.dorveno.fields.DorveNoValidationError
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import errors.errorMessage
-import theme.extendedTheme
 
 /**
  * A dropdown menu component that displays a list of choices using an exposed dropdown menu.
@@ -63,7 +62,7 @@ fun FormDropdownMenu(
     // rememberSaveable keeps the chosen index across recreation. Because it isn't keyed on
     // initialIndex, a new initialIndex is ignored once a value is stored.
     var selectedOptionIndex by rememberSaveable { mutableIntStateOf(initialIndex) }
-    val themeColors = MaterialTheme.extendedTheme.colors
+    val themeColors = MaterialTheme.colorScheme
 
     Column(modifier = modifier.fillMaxWidth()) {
         // Each expand request flips the current state, so tapping the anchor opens or closes the
@@ -120,8 +119,8 @@ fun FormDropdownMenu(
                             // Nothing is shown when errorMessage returns null. The red error
                             // border follows errorType alone, even while isErrorVisible is false.
                             DorveNoValidationError(
-                                visible = isErrorVisible,
-                                errorMessage = it
+                                isVisible = isErrorVisible,
+                                text = it
                             )
                         }
                     }

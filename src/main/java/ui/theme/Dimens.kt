@@ -16,6 +16,11 @@ object Dimens {
         val medium = 8.dp
         val moreIconPadding = 4.dp
         val endUserIconPadding = 4.dp
+        val verticalSpacing = 8.dp
+    }
+
+    object Button {
+        val labelSpacing = 8.dp
     }
 
     object Spacing {

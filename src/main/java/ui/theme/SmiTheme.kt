@@ -2,6 +2,7 @@ package ui.theme
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.Person
@@ -28,6 +29,12 @@ open class ChatState {
     open fun share(): ImageVector = Icons.Filled.Share
     open fun save(): ImageVector = Icons.Filled.KeyboardArrowDown
 
+    @Composable
+    fun closeIcon(): Painter = rememberVectorPainter(Icons.Filled.Close)
+
+    @Composable
+    fun backIcon(): Painter = back
+
     val back: Painter @Composable get() = rememberVectorPainter(back())
 }
 
@@ -39,6 +46,7 @@ data class Branding(
     val screenBackground: Color = P.white0,
     val palette: Palette = Palette(),
     val actionBar: ActionBar = ActionBar(),
+    val formCheckbox: FormCheckbox = FormCheckbox(),
 ) {
     data class Colors(
         val background: Color = P.white20,
@@ -54,6 +62,10 @@ data class Branding(
         val outgoingText: Color = P.white0,
         val titleText: Color = P.grey80,
         val bodyText: Color = P.grey30,
+        val textColor: Color = P.grey80,
+        val backgroundColor: Color = P.white0,
+        val accentColor: Color = P.blue20,
+        val disabledColor: Color = P.grey20,
     )
 
     data class ListPicker(
@@ -77,6 +89,8 @@ data class Branding(
         val progress: Color = P.blue20,
         val progressTrack: Color = P.white30,
     )
+
+    data class FormCheckbox(val checked: Color = P.blue20, val unchecked: Color = P.grey30, val disabled: Color = P.grey20, val text: Color = P.grey80)
 
     data class ActionBar(val background: Color = P.white20, val icon: Color = P.grey80)
 

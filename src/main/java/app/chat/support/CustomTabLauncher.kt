@@ -32,11 +32,11 @@ fun openUrl(context: Context, url: URL): Unit? {
         val builder =
             CustomTabsIntent.Builder()
                 .setShowTitle(true)
-                .i(false)
-                .d(true)
+                .setUrlBarHidingEnabled(false)
+                .setInstantAppsEnabled(true)
 
-                .h(context, AttrIds.attrFirst, 0)
-                .c(context, 0, AttrIds.attrSecond)
+                .setStartAnimations(context, AttrIds.attrFirst, 0)
+                .setExitAnimations(context, 0, AttrIds.attrSecond)
 
         val customTabs: CustomTabsIntent = builder.build()
         if (customTabsPackages != null) {

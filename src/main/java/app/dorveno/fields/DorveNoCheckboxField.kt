@@ -18,10 +18,8 @@ fun DorveNoCheckboxField(
         // The checkbox is disabled when the caller asks for it or when the field is not editable.
         // Editability is also passed through on its own.
         FormCheckbox(
-            formInformation = dorveNoField,
-            checked = checked,
+            formField = dorveNoField,
             disabled = disabled || !dorveNoField.isEditable,
-            editable = dorveNoField.isEditable
         )
     }
 }

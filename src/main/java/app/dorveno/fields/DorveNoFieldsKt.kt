@@ -25,9 +25,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatErrorType
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
-import extensions.displayLabel
-import extensions.errorMessage
-import theme.getBranding
+import app.dorveno.util.displayLabel
+import errors.errorMessage
+import ui.theme.getBranding
 import ui.R
 
 @Composable
@@ -48,7 +48,7 @@ internal fun DorveNoTextField(
     // drops any local error state.
     var errorState by remember(shouldValidateOnChange) { mutableStateOf(dorveNoField.errorType) }
 
-    val label = dorveNoField.displayLabel()
+    val label = displayLabel(dorveNoField)
     var enteredText by textFieldValue
     val keyboardOptions = KeyboardOptions(keyboardType = imeOptions.keyboardType, imeAction = imeOptions.imeAction)
     // Follows the local errorState, which only changes on edits while validating on change.
@@ -88,7 +88,7 @@ internal fun DorveNoTextField(
             supportingText = {
                 if (!readOnly) {
                     // Read-only fields show neither the counter nor the error text.
-                    Column(modifier = Modifier.fillMaxWidth().background(Color.d())) {
+                    Column(modifier = Modifier.fillMaxWidth().background(Color.Transparent)) {
                         // Shown once the input reaches 80% of the allowed length
                         val maxLength = dorveNoField.maxLength.takeIf { enteredText.text.length.toDouble() / it >= 0.8 }
                         // With maxLength 50 the counter appears at 40 characters. With maxLength 0
@@ -97,15 +97,15 @@ internal fun DorveNoTextField(
                         if (maxLength != null) {
                             val countText = stringResource(R.string.pre_chat_character_count, enteredText.text.length, maxLength)
                             Text(text = countText,
-                                modifier = Modifier.background(Color.d()).testTag("PRE_CHAT_CHAR_COUNT"),
-                                textAlign = TextAlign.b(),
-                                style = MaterialTheme.typography.l(),
+                                modifier = Modifier.background(Color.Transparent).testTag("PRE_CHAT_CHAR_COUNT"),
+                                textAlign = TextAlign.End,
+                                style = MaterialTheme.typography.bodySmall,
                                 // errorState is read here so the counter follows validation changes
                                 color = when (errorState) {
-                                    else -> MaterialTheme.colorScheme.p()
+                                    else -> MaterialTheme.colorScheme.onSurfaceVariant
                                 })
                         }
-                        val errorText = errorState.errorMessage()
+                        val errorText = errorMessage(errorState)
                         if (errorText != null) {
                             // The message exists whenever errorState has one, but it only becomes
                             // visible while validating on change.
@@ -141,7 +141,7 @@ internal fun DorveNoValidationError(
     isVisible: Boolean = false,
     text: String,
     textColor: Color = MaterialTheme.getBranding().colors.errorColor,
-    textStyle: TextUnit = MaterialTheme.typography.l().l()
+    textStyle: TextUnit = MaterialTheme.typography.bodySmall.fontSize
 ) {
     // Nothing is composed when hidden, so no space is reserved for the message.
     if (isVisible) {

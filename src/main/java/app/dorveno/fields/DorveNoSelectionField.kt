@@ -13,7 +13,7 @@ import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceL
 import com.salesforce.android.smi.network.data.domain.prechat.choicelist.ChoiceListValue
 import app.ui.StyleIds
 import dorveno.ui.FormDropdownMenu
-import dorveno.util.getFormattedLabel
+import app.dorveno.util.displayLabel
 
 @Composable
 internal fun DorveNoSelectionField(
@@ -68,14 +68,14 @@ internal fun DorveNoSelectionField(
 
         FormDropdownMenu(
             modifier = modifier.fillMaxWidth(),
-            isEditable = dorveNoField.isEditable,
-            hint = dorveNoField.getFormattedLabel(),
-            dropdownItems = choices,
+            enabled = dorveNoField.isEditable,
+            label = displayLabel(dorveNoField),
+            items = choices,
             errorType = errorType.value,
-            shouldShowEmptyFieldError = validateOnSelect,
-            selectedIndex = selectedIndex.intValue,
+            isErrorVisible = validateOnSelect,
+            initialIndex = selectedIndex.intValue,
             imeOptions = imeOptions,
-            onValueChangedEvent = {
+            onItemSelected = {
                 index, selected ->
                 selectedIndex.intValue = index
                 selectedValue.value = selected

@@ -13,8 +13,8 @@ import androidx.compose.ui.text.TextStyle
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 import dorveno.ui.FormCheckbox
 import extensions.toAnnotatedString
-import theme.Dimensions
-import theme.getBranding
+import ui.theme.Dimens as Dimensions
+import ui.theme.getBranding
 
 @Composable
 internal fun TermsAndConditionsField(modifier: Modifier = Modifier,
@@ -39,7 +39,7 @@ internal fun TermsAndConditionsField(modifier: Modifier = Modifier,
         // A null flag counts as not required, so the checkbox is left out.
         if (isTermsAndConditionsRequired == true) {
             // The checked state comes from the caller and is not held here.
-            FormCheckbox(field = termsAndConditions, isChecked = marketingChecked, readOnly = readOnlyState)
+            FormCheckbox(formField = termsAndConditions, disabled = readOnlyState)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -140,5 +141,39 @@ class ConversationScreenTest {
         // A uid that is no UUID opens nothing.
         module.openConversationActivity(server.url, "ORG-1", "App", "not-a-uuid", null, null, null, null)
         assertNull(shadowOf(host).nextStartedActivity)
+    }
+
+    @Test
+    fun theFormAskedForComesFirstAndCreatesTheConversationWithItsFields() {
+        val activity = open(null)
+        val id = IntentCompat.getParcelableExtra(activity.intent, "configuration", UIConfiguration::class.java)!!.conversationId.toString()
+
+        awaitNode("What is it about? *")
+        compose.onNodeWithText("Start conversation").performClick()
+        awaitNode("This field is required")
+        assertNull(server.conversation(id))
+        compose.onNode(hasSetTextAction()).performTextInput("KYC")
+        compose.onNodeWithText("Start conversation").performClick()
+
+        await { server.conversation(id) != null }
+        assertEquals(mapOf("Topic" to "KYC", "Emai_cus" to "asha@users.example", "Name" to "Asha Rao", "UUID" to "u-42"),
+            server.conversation(id)!!.getAsJsonObject("routingAttributes").entrySet().associate { it.key to it.value.asString })
+        await { compose.onAllNodes(hasText("What is it about? *")).fetchSemanticsNodes().isEmpty() &&
+            compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theFormCutsInputAtItsMaximumCountsFromEightyPercentAndBackLeaves() {
+        val activity = open(null)
+
+        awaitNode("What is it about? *")
+        compose.onNode(hasSetTextAction()).performTextInput("a".repeat(63))
+        assertTrue(compose.onAllNodes(hasText("63/80")).fetchSemanticsNodes().isEmpty())
+        compose.onNode(hasSetTextAction()).performTextInput("b".repeat(30))
+        awaitNode("80/80")
+        compose.onNode(hasSetTextAction()).assert(hasText("a".repeat(63) + "b".repeat(17)))
+
+        compose.onNodeWithContentDescription("Back").performClick()
+        await { activity.isFinishing }
     }
 }
