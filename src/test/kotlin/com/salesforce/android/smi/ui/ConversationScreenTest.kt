@@ -13,6 +13,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import com.google.gson.JsonParser
@@ -175,5 +177,29 @@ class ConversationScreenTest {
 
         compose.onNodeWithContentDescription("Back").performClick()
         await { activity.isFinishing }
+    }
+
+    @Test
+    fun theTermsMustBeAcceptedAndChoicesAndCheckboxesAreSent() {
+        val activity = open(null, deployment = "Support")
+        val id = IntentCompat.getParcelableExtra(activity.intent, "configuration", UIConfiguration::class.java)!!.conversationId.toString()
+
+        awaitNode("Spot")
+        // Unaccepted terms keep the form from being sent; their checkbox shows no error text.
+        compose.onNodeWithText("Start conversation").performClick()
+        compose.mainClock.advanceTimeBy(1000)
+        compose.waitForIdle()
+        assertNull(server.conversation(id))
+        compose.onNodeWithText("Spot").performClick()
+        awaitNode("Futures")
+        compose.onNodeWithText("Futures").performClick()
+        // The checkboxes, in order: call me back, then the terms.
+        compose.onAllNodes(isToggleable())[0].performScrollTo().performClick()
+        compose.onAllNodes(isToggleable())[1].performScrollTo().performClick()
+        compose.onNodeWithText("Start conversation").performClick()
+
+        await { server.conversation(id) != null }
+        assertEquals(mapOf("Product" to "futures", "Callback" to "true"),
+            server.conversation(id)!!.getAsJsonObject("routingAttributes").entrySet().associate { it.key to it.value.asString })
     }
 }
