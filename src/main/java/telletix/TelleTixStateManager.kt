@@ -19,7 +19,7 @@ class TelleTixStateManager {
 
     /**
      * Loading until the remote configuration and the conversation are known; an existing
-     * conversation is shown; a new one waits for its pre-chat form when the configuration has
+     * conversation is shown, and a form submitted during it is sent in it; a new one waits for its pre-chat form when the configuration has
      * one to fill in, and is created once the form is submitted (at once when there is none).
      * Each new state is handed to [action].
      */
@@ -31,6 +31,7 @@ class TelleTixStateManager {
         action: suspend (LoadingStateResult) -> Unit,
     ): Flow<LoadingStateResult> = combine(remoteConfiguration, conversation, submissionStatus) { config, current, submission ->
         when {
+            current is Result.Success && submission == SubmissionStatus.Submitted -> LoadingStateResult.MidSessionDorveNoSubmitted
             current is Result.Success -> LoadingStateResult.TelleTix
             config is Result.Loading || current is Result.Loading || current is Result.Error -> LoadingStateResult.Loading
             submission == SubmissionStatus.Submitted -> LoadingStateResult.DorveNoSubmitted

@@ -5,7 +5,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -17,7 +19,10 @@ import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import com.salesforce.android.smi.ui.internal.navigation.e_2
 import messagingserver.MessagingServer
+import androidx.core.content.FileProvider
 import org.junit.After
+import org.junit.Before
+import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -32,9 +37,12 @@ import java.io.File
 import java.net.URL
 import java.util.UUID
 
-/** The conversation's options and its transcript, reached through the messaging screens' graph. */
+/**
+ * The routes of the messaging graph that nothing in the conversation screen leads to (the options
+ * with the transcript, the pre-chat form during a conversation), reached by navigation.
+ */
 @RunWith(RobolectricTestRunner::class)
-class TranscriptTest {
+class GraphRoutesTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
@@ -44,11 +52,18 @@ class TranscriptTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private lateinit var globalState: GlobalState
 
+    /**
+     * FileProvider keeps the roots it read in a static cache; each Robolectric test has a data
+     * directory of its own, so an earlier test's roots are dropped.
+     */
+    @Before
+    fun forgetEarlierFileRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+
     @After
     fun stop() = server.close()
 
-    /** The graph for [conversation], as the messaging activity hosts it, opened at the options; then the transcript is chosen. */
-    private fun openTranscript(conversation: String, beforeChoosing: () -> Unit = {}) {
+    /** The graph for [conversation], as the messaging activity hosts it, at its start. */
+    private fun openGraph(conversation: String) {
         val configuration = UIConfiguration(CoreConfiguration(URL(server.url), "ORG-1", "App", false), UUID.fromString(conversation), false)
         activity.setContent {
             globalState = GlobalState.rememberGlobalState(
@@ -57,6 +72,11 @@ class TranscriptTest {
             SmiTheme(telleTix = null, chatState = null) { e_2.b(globalState) }
         }
         compose.waitForIdle()
+    }
+
+    /** The graph opened at the options; then the transcript is chosen. */
+    private fun openTranscript(conversation: String, beforeChoosing: () -> Unit = {}) {
+        openGraph(conversation)
         compose.runOnIdle { globalState.navigate(TelleTixDestination.OptionsDestination) }
         await { compose.onAllNodes(hasText("Transcript")).fetchSemanticsNodes().isNotEmpty() }
         beforeChoosing()
@@ -94,5 +114,21 @@ class TranscriptTest {
         openTranscript(conversationId) { server.close() }
 
         await { compose.onAllNodes(hasText("The transcript is not available right now.")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun aFormFilledDuringTheConversationIsSentInReplyToTheLatestAgentText() {
+        openGraph(conversationId)
+        await { compose.onAllNodes(hasText("Asha joined")).fetchSemanticsNodes().isNotEmpty() }
+
+        compose.runOnIdle { globalState.navigate(TelleTixDestination.DorveNo(TelleTixDestination.DorveNo.DorveNoMode.SessionStart)) }
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() &&
+            compose.onAllNodes(hasText("What is it about? *")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasText("What is it about? *")).performTextInput("KYC")
+        compose.onNodeWithText("Start conversation").performClick()
+
+        val last = { server.conversation(conversationId)!!.getAsJsonArray("entries").last().asJsonObject.getAsJsonObject("payload").getAsJsonObject("message") }
+        await { last().get("text")?.asString == "What is it about?: KYC" }
+        assertEquals("m-2", last().get("inReplyToMessageId").asString)
     }
 }
