@@ -13,6 +13,9 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.click
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
@@ -190,6 +193,9 @@ class ConversationScreenTest {
         compose.mainClock.advanceTimeBy(1000)
         compose.waitForIdle()
         assertNull(server.conversation(id))
+        // The terms' link opens in the browser (tapped at its start: Robolectric measures text narrow).
+        compose.onNodeWithText("Terms of use").performScrollTo().performTouchInput { click(Offset(2f, height / 2f)) }
+        assertEquals("https://kuber.example/terms", shadowOf(activity).nextStartedActivity.dataString)
         compose.onNodeWithText("Spot").performClick()
         awaitNode("Futures")
         compose.onNodeWithText("Futures").performClick()
