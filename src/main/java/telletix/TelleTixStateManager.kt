@@ -19,8 +19,9 @@ class TelleTixStateManager {
 
     /**
      * Loading until the remote configuration and the conversation are known; an existing
-     * conversation is shown, and a form submitted during it is sent in it; a new one waits for its pre-chat form when the configuration has
-     * one to fill in, and is created once the form is submitted (at once when there is none).
+     * conversation is shown, and a form submitted during it is sent in it; a new one waits for
+     * its pre-chat form when the configuration has one to fill in, and is created once the form
+     * is submitted (at once when there is none).
      * Each new state is handed to [action].
      */
     fun loadingStateFlow(
