@@ -41,6 +41,12 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.UUID
 
+/** The stand-in messaging server with the seed's first conversation under [conversationId]. */
+internal fun seededServer(conversationId: String): MessagingServer {
+    val seed = File("stubs/messagingserver/seed.json").readText().replace("5f0c1c5e-8c3b-4a6e-9a4f-2f1f0d3c9b10", conversationId)
+    return MessagingServer(JsonParser.parseString(seed).asJsonObject).start()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -49,8 +55,7 @@ class ConversationScreenTest {
     // The UI client is kept while the conversation stays the same, so each test seeds the
     // conversation under an id of its own.
     private val conversationId = UUID.randomUUID().toString()
-    private val seed = File("stubs/messagingserver/seed.json").readText().replace("5f0c1c5e-8c3b-4a6e-9a4f-2f1f0d3c9b10", conversationId)
-    private val server = MessagingServer(JsonParser.parseString(seed).asJsonObject).start()
+    private val server = seededServer(conversationId)
     private val host = Robolectric.buildActivity(Activity::class.java).setup().get()
     private val module = SalesforceMessagingPackage().createNativeModules(reactContext().apply { onHostResume(host) })
         .single() as SalesforceMessagingModule

@@ -13,12 +13,10 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.navigation.compose.rememberNavController
-import com.google.gson.JsonParser
 import com.oblatra.awaitMain
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import com.salesforce.android.smi.ui.internal.navigation.e_2
-import messagingserver.MessagingServer
 import androidx.core.content.FileProvider
 import org.junit.After
 import org.junit.Before
@@ -47,8 +45,7 @@ class GraphRoutesTest {
     val compose = createEmptyComposeRule()
 
     private val conversationId = UUID.randomUUID().toString()
-    private val seed = File("stubs/messagingserver/seed.json").readText().replace("5f0c1c5e-8c3b-4a6e-9a4f-2f1f0d3c9b10", conversationId)
-    private val server = MessagingServer(JsonParser.parseString(seed).asJsonObject).start()
+    private val server = seededServer(conversationId)
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private lateinit var globalState: GlobalState
 
