@@ -12,6 +12,8 @@ import com.google.gson.Gson
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -115,17 +117,26 @@ class MessagingServer(seed: JsonObject = JsonObject()) : Closeable {
         val entries = conversation.getAsJsonArray("entries")
         return when ("$method $action") {
             "POST message" -> {
-                val message = body()
-                entries.add(JsonObject().apply {
-                    addProperty("identifier", message.get("id").asString)
-                    addProperty("conversationId", id)
-                    addProperty("entryType", "Message")
-                    addProperty("timestamp", System.currentTimeMillis())
-                    add("sender", gson.toJsonTree(mapOf("subject" to "end-user", "role" to "EndUser", "displayName" to "You")))
-                    addProperty("senderDisplayName", "You")
-                    addProperty("status", "Sent")
-                    add("payload", JsonObject().apply { add("message", message) })
-                })
+                entries.add(endUserEntry(id, body()))
+                status(202)
+            }
+            "POST file" -> {
+                // Multipart: the message entry ({"id", "fileName"}) and the file, stored and served at /files/{id}.
+                val boundary = request.getHeader("Content-Type")?.toMediaTypeOrNull()?.parameter("boundary") ?: return status(400)
+                val parts = MultipartReader(request.body, boundary).use { reader ->
+                    generateSequence { reader.nextPart() }.associate { part ->
+                        part.headers["Content-Disposition"].orEmpty().substringAfter("name=\"").substringBefore('"') to
+                            (part.headers["Content-Type"] to part.body.readByteArray())
+                    }
+                }
+                val entry = parts["messageEntry"]?.let { JsonParser.parseString(it.second.decodeToString()).asJsonObject } ?: return status(400)
+                val (type, content) = parts["file"] ?: return status(400)
+                val fileId = entry.get("id").asString
+                files[fileId] = content
+                val attachment = mapOf("id" to fileId, "name" to entry.get("fileName").asString, "mimeType" to type, "url" to "${url}files/$fileId")
+                entries.add(endUserEntry(id, gson.toJsonTree(mapOf(
+                    "id" to fileId, "messageType" to "StaticContentMessage", "formatType" to "Attachments", "attachments" to listOf(attachment),
+                )).asJsonObject))
                 status(202)
             }
             "POST entry" -> {
@@ -137,6 +148,18 @@ class MessagingServer(seed: JsonObject = JsonObject()) : Closeable {
             "GET transcript" -> MockResponse().setHeader("Content-Type", "application/pdf").setBody(Buffer().write(transcript(entries)))
             else -> status(404)
         }
+    }
+
+    /** An entry of the end user's with the message given, as it was just sent. */
+    private fun endUserEntry(conversationId: String, message: JsonObject) = JsonObject().apply {
+        addProperty("identifier", message.get("id").asString)
+        addProperty("conversationId", conversationId)
+        addProperty("entryType", "Message")
+        addProperty("timestamp", System.currentTimeMillis())
+        add("sender", gson.toJsonTree(mapOf("subject" to "end-user", "role" to "EndUser", "displayName" to "You")))
+        addProperty("senderDisplayName", "You")
+        addProperty("status", "Sent")
+        add("payload", JsonObject().apply { add("message", message) })
     }
 
     /** Creates a conversation of a deployment the server knows (400 otherwise), or answers the one it holds. */

@@ -39,7 +39,7 @@ import imaging.provideImageLoader
 fun AttachmentPreview(
     modifier: Modifier = Modifier,
     attachment: Any?,
-    alignment: ContentScale = ContentScale.b(),
+    alignment: ContentScale = ContentScale.Crop,
     placeholder: Painter = MaterialTheme.getIcons().attachmentPlaceholder(),
     errorPainter: Painter? = placeholder,
     contentDescription: String? = null,
@@ -47,7 +47,7 @@ fun AttachmentPreview(
     var dismissed by remember { mutableStateOf(false) }
     val contx1 = LocalContext.current
     val imageLoader = provideImageLoader(contx1)
-    val imgRequest = if (attachment != null) ImageRequest.Builder(contx1).data(attachment).c(true).build() else null
+    val imgRequest = if (attachment != null) ImageRequest.Builder(contx1).data(attachment).crossfade(true).build() else null
     // The image stays tinted until it has loaded successfully
     val fallback = if (!dismissed) ColorFilter.tint(MaterialTheme.getBranding().colors.placeholderTint) else null
 
@@ -61,7 +61,7 @@ fun AttachmentPreview(
 @Composable
 fun AttachmentPreview(modifier: Modifier = Modifier,
                       attachment: Any?,
-                      alignment: ContentScale = ContentScale.c(),
+                      alignment: ContentScale = ContentScale.Fit,
                       placeholder: Painter = MaterialTheme.getIcons().attachmentPlaceholder(),
                       errorPainter: Painter? = placeholder,
                       contentDescription: String? = null,
@@ -121,7 +121,7 @@ fun AttachmentPreview(modifier: Modifier = Modifier,
         val mdf5= mdf4.pointerInput(Unit) {
             // At scale 1 only two-pointer gestures are handled, so a single-finger drag on an
             // unscaled image is left to other handlers.
-            trackPanZoomGestures(enabled = { state > 1f || it.changes.size == 2 }, consume = true) { centroid, pan, zoom, rotation ->
+            trackPanZoomGestures(filter = { state > 1f || it.changes.size == 2 }, consumeChanges = true) { centroid, pan, zoom, rotation ->
                 if (panEnabled) state = (state * zoom).coerceIn(1f, maxScale)
                 // zoomEnabled controls rotation here.
                 if (zoomEnabled) opacity += rotation
@@ -153,7 +153,7 @@ fun AttachmentPreview(modifier: Modifier = Modifier,
             imageVisibility = sz
         }
 
-        val imgRequest = if (attachment != null) ImageRequest.Builder(context).data(attachment).c(true).build() else null
+        val imgRequest = if (attachment != null) ImageRequest.Builder(context).data(attachment).crossfade(true).build() else null
         val fallback = if (!dismissed) ColorFilter.tint(MaterialTheme.getBranding().colors.placeholderTint) else null
 
         val voidCallback: (AsyncImagePainter.State.Success)->Unit={

@@ -92,7 +92,17 @@ class ConversationContext internal constructor(
 
     /** A page of entries, newest first: the newest, or those older than [before]; Empty at the end. */
     suspend fun fetchEntries(limit: Int = PAGE_SIZE, before: Long? = null): Result<List<ConversationEntry>> =
-        restService.getEntries(conversationId, limit, before)
+        restService.getEntries(conversationId, limit, before).also { page -> (page as? Result.Success)?.data?.forEach { keepAttachments(it) } }
+
+    /** Keeps the content of the entry's attachments in the app's files (once each), for the viewer. */
+    private suspend fun keepAttachments(entry: ConversationEntry) {
+        val format = (entry.payload as? EntryPayload.MessagePayload)?.abstractMessage?.content as? StaticContentFormat.AttachmentsFormat
+        format?.attachments.orEmpty().forEach { asset ->
+            val file = File(source.filesDir, "${asset.id}-${asset.name}")
+            if (!file.exists()) (asset.url?.let { attachmentContent(it) } as? Result.Success)?.let { file.writeBytes(it.data) }
+            if (file.exists()) asset.file = file
+        }
+    }
 
     /**
      * Looks the conversation up and reports the entries that others added since the last look
@@ -186,7 +196,7 @@ class ConversationContext internal constructor(
         return when (val sent = restService.uploadFile(conversationId, id, file, mimeType)) {
             is Result.Error -> Result.Error(sent.exception)
             else -> {
-                val asset = FileAsset(id, mimeType, file.name, null, file)
+                val asset = FileAsset.of(id, mimeType, file.name, null, file)
                 val message = Message.StaticContentMessage(id, StaticContentFormat.AttachmentsFormat(null, listOf(asset)))
                 Result.Success(localEntry(id, EntryPayload.MessagePayload(message))).also { afterSend(id) }
             }

@@ -2,12 +2,14 @@ package conversation
 
 import android.content.Context
 import app.config.ConfigApiClient
+import app.chat.support.getOrCreateDir
 import com.salesforce.android.smi.common.api.Result
 import com.salesforce.android.smi.core.data.domain.businessHours.BusinessHoursInfo
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.ui.UIConfiguration
 import app.feed.ChatStatusState.ChatStatus
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
+import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
@@ -36,6 +38,9 @@ class ConversationSource private constructor(context: Context, val configuration
     private val configApi by lazy { ConfigApiClient.create(core.serviceAPI).getConfigApi() }
 
     internal val restService = ConversationEntryRestService(core, deviceId(context)) { hiddenPreChatValues() }
+
+    /** Where the attachments' content is kept (shared through the FileProvider). */
+    internal val filesDir: File = context.getOrCreateDir()
 
     /** The provider that fills the hidden pre-chat fields of each new conversation. */
     fun registerHiddenPreChatValuesProvider(provider: PreChatValuesProvider): ConversationSource = apply {

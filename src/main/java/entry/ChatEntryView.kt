@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.Send
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
@@ -18,11 +19,13 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.feed.TelleTixEntry
+import app.richinput.BottomSheetMenu
 import app.richinput.RichInputField
 import ui.theme.Dimens
 
 /**
- * The composer: the text and the attachments of the next message, and the send button. Typing
+ * The composer: the text and the attachments of the next message (added from the attachment
+ * menu), and the send button. Typing
  * reports [sendTypingEvent]; the input is off while a pre-chat form is required in the middle of
  * the conversation.
  */
@@ -37,7 +40,12 @@ fun ChatEntryView(
     var text by rememberSaveable { mutableStateOf("") }
     val attachments = remember { mutableStateListOf<Uri>() }
     val enabled = !isMidSessionDorveNoRequired || isMidSessionDorveNoSubmitted
+    var menuVisible by remember { mutableStateOf(false) }
+    BottomSheetMenu(menuVisible, attachments.size, { menuVisible = false }, { attachments.addAll(it) })
     Row(Modifier.fillMaxWidth().padding(Dimens.Padding.medium), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { menuVisible = true }, enabled = enabled) {
+            Icon(Icons.Filled.Add, contentDescription = "Attach")
+        }
         RichInputField(
             modifier = Modifier.weight(1f),
             enabled = enabled,

@@ -1,12 +1,14 @@
 package feed
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.widthIn
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -18,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
@@ -32,10 +35,12 @@ import app.chat.ui.ParticipantAvatar
 import app.feed.TelleTixEntry
 import app.feed.TelleTixEntry.EntryUiItem
 import attachments.AnimatedEllipsis
+import attachments.AttachmentPreview
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntryStatus
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.EntryPayload
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
@@ -89,7 +94,7 @@ fun ColumnScope.ChatFeedList(
             when (val row = pagingItems[index]) {
                 is EntryUiItem.AgentText -> if (row.isVisible()) {
                     LaunchedEffect(row.entryId, row.status) { onRead(row) }
-                    MessageRow(row, rows, onRetry, onSelection)
+                    MessageRow(row, rows, onRetry, onSelection, onNavigate)
                 }
                 is EntryUiItem.SystemEntryItem -> (row.payload as? EntryPayload.ParticipantChangedPayload)?.let { payload ->
                     LaunchedEffect(row.entryId) { onRead(row) }
@@ -109,6 +114,7 @@ private fun MessageRow(
     rows: List<TelleTixEntry>,
     onRetry: (TelleTixEntry.RealEntry) -> Unit,
     onSelection: (OptionItem) -> Unit,
+    onNavigate: (TelleTixDestination) -> Unit,
 ) {
     val message = entry.messageOf()
     val content = message?.content
@@ -118,9 +124,12 @@ private fun MessageRow(
         ListPickerEntry(true, content.text, content.optionItems, response, onSelection)
         return
     }
-    val text = entry.displayText()
-        ?: (content as? StaticContentFormat.AttachmentsFormat)?.attachments?.joinToString { it.name }.orEmpty()
     val local = entry.sender.isLocal
+    if (content is StaticContentFormat.AttachmentsFormat) {
+        AttachmentsRow(content.attachments.orEmpty(), local, onNavigate)
+        if (content.text == null) return
+    }
+    val text = entry.displayText().orEmpty()
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.Padding.medium),
         horizontalArrangement = if (local) Arrangement.End else Arrangement.Start,
@@ -139,6 +148,24 @@ private fun MessageRow(
     if (entry.status == ConversationEntryStatus.Error) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             TextButton(onClick = { onRetry(entry) }) { Text("Retry", color = MaterialTheme.branding.colors.errorColor) }
+        }
+    }
+}
+
+/** A message's attachments, each a preview that opens the viewer on it. */
+@Composable
+private fun AttachmentsRow(attachments: List<FileAsset>, local: Boolean, onNavigate: (TelleTixDestination) -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.Padding.medium),
+        horizontalArrangement = Arrangement.spacedBy(Dimens.Padding.small, if (local) Alignment.End else Alignment.Start),
+    ) {
+        attachments.forEach { asset ->
+            AttachmentPreview(
+                Modifier.size(96.dp).clip(RoundedCornerShape(Dimens.Corner.radius))
+                    .clickable { onNavigate(TelleTixDestination.AttachmentViewer(asset.id)) },
+                attachment = asset.file ?: asset.url,
+                contentDescription = asset.name,
+            )
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -77,9 +78,10 @@ fun AttachmentViewerScreen(
     onClose: () -> Unit,
     onNavigate: (TelleTixDestination) -> Unit,
 ) {
-    // initialPage is only read on first composition, so a later currentIndex change does not move
-    // the pager. pageCount re-reads the list size.
-    val pagerState = rememberPagerState(initialPage = currentIndex, pageCount = { attachmentList.size })
+    // initialPage is only read on first composition, before the index may be mapped, so the pager
+    // moves to each later currentIndex (none found: the first page). pageCount re-reads the list size.
+    val pagerState = rememberPagerState(initialPage = currentIndex.coerceAtLeast(0), pageCount = { attachmentList.size })
+    LaunchedEffect(currentIndex) { pagerState.scrollToPage(currentIndex.coerceAtLeast(0)) }
 
     ImmersibleScreen(
         styleID = StyleIds.attachmentViewer,

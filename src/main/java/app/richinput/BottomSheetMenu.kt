@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -18,22 +18,22 @@ import app.chat.ui.CardMenu
 import app.chat.ui.CardMenuItem
 import app.chat.ui.CardMenuItemRes
 import app.ui.R
-import c.rememberLauncherForActivityResult
-import c2.MaterialTheme
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.compose.material3.MaterialTheme
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
-import d.PickVisualMediaRequest
-import f2.Composable
-import f2.mutableStateOf
-import f2.remember
-import f2.rememberCoroutineScope
-import m1.Arrangement
-import m1.Box
-import m1.Column
-import m1.ColumnScope
-import p3.stringResource
-import r2.Alignment
-import t30.launch
-import ui.theme.Dimensions
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.Alignment
+import kotlinx.coroutines.launch
+import ui.theme.Dimens as Dimensions
 
 @Composable
 fun BottomSheetMenu(
@@ -125,7 +125,7 @@ fun BottomSheetMenu(
                 resContent  = BottomSheetMenuSlots.galleryResContent,
                 onClick     = {
                     ensureAttachmentAllowed(context, remainingAttachmentCount) {
-                        mediaPickerLauncher?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.c_3))
+                        mediaPickerLauncher?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                     }
                     onDismiss()
                 }
@@ -180,7 +180,7 @@ private fun BottomDialogContainer(
 
 
         Box(
-            modifier            = Modifier.f().padding(Dimensions.Spacing.standard),
+            modifier            = Modifier.fillMaxSize().padding(Dimensions.Spacing.standard),
             contentAlignment    = Alignment.BottomCenter,
         ) {
             Column(
@@ -192,10 +192,10 @@ private fun BottomDialogContainer(
                 CardMenu(
                     content         = {
                         CardMenuItem(
-                            title       = stringResource(R.string.cancel),
+                            text        = stringResource(R.string.cancel),
                             onClick     = onDismiss,
-                            showDivider = true,
-                            textStyle   = MaterialTheme.typography.m()
+                            enabled     = true,
+                            style       = MaterialTheme.typography.labelLarge
                         )
                     }
                 )

@@ -18,6 +18,7 @@ public abstract class StyleIds {
     public static int transcriptUnavailable = com.salesforce.android.smi.ui.R.string.transcriptUnavailable;
     public static int dismissText = com.salesforce.android.smi.ui.R.string.dismissText;
     public static int confirmText = com.salesforce.android.smi.ui.R.string.confirmText;
+    public static int attachmentViewer = com.salesforce.android.smi.ui.R.string.attachmentViewer;
     /**
      * Upper-case names pair a plain id with a suffix 0 id, but only from A to U; V to Z have the
      * plain id alone.

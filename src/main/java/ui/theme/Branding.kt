@@ -8,3 +8,8 @@ import androidx.compose.runtime.ReadOnlyComposable
 @Composable
 @ReadOnlyComposable
 fun MaterialTheme.getBranding(): Branding = branding
+
+@Composable
+@ReadOnlyComposable
+@JvmName("brandingOfTheme")
+fun getBranding(theme: MaterialTheme): Branding = theme.branding

@@ -17,6 +17,8 @@ object Dimens {
         val moreIconPadding = 4.dp
         val endUserIconPadding = 4.dp
         val verticalSpacing = 8.dp
+        val horizontal = 8.dp
+        val menuItem = 8.dp
     }
 
     object Button {
@@ -25,6 +27,7 @@ object Dimens {
 
     object Spacing {
         val medium = 16.dp
+        val standard = 8.dp
     }
 
     object Divider {
@@ -33,6 +36,10 @@ object Dimens {
 
     object Border {
         val width = 1.dp
+    }
+
+    object CornerRadius {
+        val card = 12.dp
     }
 
     object Corner {

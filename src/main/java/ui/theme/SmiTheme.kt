@@ -2,6 +2,8 @@ package ui.theme
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.AccountBox
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -36,6 +38,19 @@ open class ChatState {
     fun backIcon(): Painter = back
 
     val back: Painter @Composable get() = rememberVectorPainter(back())
+
+    /** The attachment viewer's navigation icon. */
+    @Composable
+    fun resolve(): Painter = closeIcon()
+
+    /** Shown while an attachment's image loads, and for a file that is no image. */
+    @Composable
+    fun attachmentPlaceholder(): Painter = rememberVectorPainter(Icons.Filled.AccountBox)
+
+    /** The attachment viewer's footer: share, save, open. */
+    val leadingActionIcon: Painter @Composable get() = rememberVectorPainter(share())
+    val saveFileIcon: Painter @Composable get() = rememberVectorPainter(save())
+    val trailingActionIcon: Painter @Composable get() = rememberVectorPainter(Icons.AutoMirrored.Filled.ExitToApp)
 }
 
 /** The colours of the messaging screens, by what they paint. */
@@ -66,7 +81,12 @@ data class Branding(
         val backgroundColor: Color = P.white0,
         val accentColor: Color = P.blue20,
         val disabledColor: Color = P.grey20,
-    )
+        val placeholderTint: Color = P.grey30,
+    ) {
+        fun iconColor(): Color = onSurface
+    }
+
+    fun colors(): Colors = colors
 
     data class ListPicker(
         val background: Color = P.white0,
@@ -140,6 +160,17 @@ val MaterialTheme.branding: Branding
 
 val MaterialTheme.icons: ChatState
     @Composable @ReadOnlyComposable get() = SmiThemeLocals.LocalIcons.current
+
+/** [icons], as a function. */
+@Composable
+@ReadOnlyComposable
+@JvmName("iconsOf")
+fun MaterialTheme.getIcons(): ChatState = icons
+
+@Composable
+@ReadOnlyComposable
+@JvmName("iconsOfTheme")
+fun getIcons(theme: MaterialTheme): ChatState = theme.icons
 
 val MaterialTheme.smiTheme: SmiColors
     @Composable @ReadOnlyComposable get() = SmiColors()

@@ -16,6 +16,11 @@ fun View.getInsetsController(dimAmount: Float = 1f) = resolveInsetsController(
     dimAmount = dimAmount
 )
 
+/** Hides the system bars over a full-screen dialog's content. */
+fun configureDialogWindow(view: View) {
+    view.getInsetsController()
+}
+
 private fun View.resolveInsetsController(
     show: Boolean,
     dimAmount: Float,

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import ui.theme.Dimensions
+import ui.theme.Dimens as Dimensions
 import ui.theme.branding
 
 /** [enabled] turns vertical scrolling of the menu content on. */
@@ -144,3 +144,13 @@ fun CardMenuItem(
         colors = colors
     )
 }
+
+/** A menu item with a string resource and its two icons; [showDivider] set leaves the divider out, as for the last item. */
+@Composable
+fun CardMenuItemRes(
+    title: Int,
+    resTitle: @Composable () -> Unit,
+    resContent: @Composable () -> Unit,
+    onClick: () -> Unit,
+    showDivider: Boolean = false,
+) = CardMenuItem(textRes = title, leadingIcon = resTitle, trailingIcon = resContent, onClick = onClick, enabled = showDivider)

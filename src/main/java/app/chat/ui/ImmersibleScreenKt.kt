@@ -18,7 +18,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.chat.support.configureDialogWindow
 import app.chat.support.subtleClickable
-import c2.m3_2
+import androidx.compose.material3.MaterialTheme as m3_2
 import ui.theme.getIcons
 
 @Composable
@@ -75,6 +75,11 @@ fun ImmersibleScreen(
     }
   }
 }
+
+/** The viewer's form: the title by [styleID], and [immersiveScreen] with the scope as its receiver. */
+@Composable
+fun ImmersibleScreen(styleID: Int, close: () -> Unit, immersiveScreen: @Composable ImmersibleScreenScope.() -> Unit) =
+  ImmersibleScreen(titleRes = styleID, onClose = close, content = { it.immersiveScreen() })
 
 @Composable
 private fun DefaultScreen(

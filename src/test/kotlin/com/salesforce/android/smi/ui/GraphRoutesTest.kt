@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -18,8 +19,8 @@ import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import com.salesforce.android.smi.ui.internal.navigation.e_2
 import androidx.core.content.FileProvider
+import messagingserver.MessagingServer
 import org.junit.After
-import org.junit.Before
 import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,6 +36,23 @@ import java.io.File
 import java.net.URL
 import java.util.UUID
 
+/** The graph for [conversation], as the messaging activity hosts it, at its start. */
+internal fun hostGraph(activity: ComponentActivity, server: MessagingServer, conversation: String, compose: ComposeTestRule): GlobalState {
+    // FileProvider keeps the roots it read in a static cache; each Robolectric test has a data
+    // directory of its own, so an earlier test's roots are dropped.
+    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
+    val configuration = UIConfiguration(CoreConfiguration(URL(server.url), "ORG-1", "App", false), UUID.fromString(conversation), false)
+    lateinit var globalState: GlobalState
+    activity.setContent {
+        globalState = GlobalState.rememberGlobalState(
+            activity, rememberNavController(), rememberCoroutineScope(), onExit = {}, uiConfiguration = configuration, chatState = null,
+        )
+        SmiTheme(telleTix = null, chatState = null) { e_2.b(globalState) }
+    }
+    compose.waitForIdle()
+    return globalState
+}
+
 /**
  * The routes of the messaging graph that nothing in the conversation screen leads to (the options
  * with the transcript, the pre-chat form during a conversation), reached by navigation.
@@ -49,26 +67,11 @@ class GraphRoutesTest {
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
     private lateinit var globalState: GlobalState
 
-    /**
-     * FileProvider keeps the roots it read in a static cache; each Robolectric test has a data
-     * directory of its own, so an earlier test's roots are dropped.
-     */
-    @Before
-    fun forgetEarlierFileRoots() = ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
-
     @After
     fun stop() = server.close()
 
-    /** The graph for [conversation], as the messaging activity hosts it, at its start. */
     private fun openGraph(conversation: String) {
-        val configuration = UIConfiguration(CoreConfiguration(URL(server.url), "ORG-1", "App", false), UUID.fromString(conversation), false)
-        activity.setContent {
-            globalState = GlobalState.rememberGlobalState(
-                activity, rememberNavController(), rememberCoroutineScope(), onExit = {}, uiConfiguration = configuration, chatState = null,
-            )
-            SmiTheme(telleTix = null, chatState = null) { e_2.b(globalState) }
-        }
-        compose.waitForIdle()
+        globalState = hostGraph(activity, server, conversation, compose)
     }
 
     /** The graph opened at the options; then the transcript is chosen. */

@@ -22,6 +22,11 @@ internal class c_2(
             is TelleTixDestination.Start -> navController.navigate(destination.toDestinationPath) {
                 popUpTo(navController.graph.id) { inclusive = true }
             }
+            // Back to the conversation that the stack holds, not a second one on top.
+            is TelleTixDestination.TelleTix -> navController.navigate(destination.toDestinationPath) {
+                popUpTo(destination.toRoutePath)
+                launchSingleTop = true
+            }
             else -> navController.navigate(destination.toDestinationPath) { launchSingleTop = true }
         }
     }

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
+import app.attachments.AttachmentViewerRoute
 import app.chat.support.openUrl
 import app.welrenix.WelreNixRoute
 import chat.dorveno.DorveNoRoute
@@ -15,7 +16,7 @@ import com.salesforce.android.smi.ui.internal.screens.telletix.TelleTixRoute
 import telletix.TelleTixViewModel
 import torvolin.GlobalState
 
-/** The conversation screens' navigation graph, over one view model that they share; the pre-chat form comes before the conversation when it asks for one, and the options hold the transcript. */
+/** The conversation screens' navigation graph, over one view model that they share; the pre-chat form comes before the conversation when it asks for one, and the options hold the transcript, and an attachment opens in the viewer. */
 object e_2 {
     @Composable
     fun b(globalState: GlobalState) {
@@ -33,6 +34,8 @@ object e_2 {
                     openUrl = { url -> openUrl(context, URL(url)) },
                 )
             }
+            val viewer = TelleTixDestination.AttachmentViewer()
+            composable(viewer.toRoutePath, viewer.args) { AttachmentViewerRoute(it, globalState, sharedViewModel) }
             val options = TelleTixDestination.OptionsDestination.Options()
             navigation(options.toRoutePath, TelleTixDestination.OptionsDestination.toRoutePath) {
                 composable(options.toRoutePath) { OptionsRoute(globalState) }

@@ -1,6 +1,7 @@
 package com.salesforce.android.smi.network.internal.dto.response
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.titleItem.TitleItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
@@ -18,7 +19,11 @@ data class NetworkMessage(
     val inReplyToMessageId: String? = null,
     /** The options offered (Buttons) or chosen (Selections). */
     val options: List<NetworkOption>? = null,
+    /** The files of an Attachments message, with where their content is. */
+    val attachments: List<NetworkAttachment>? = null,
 ) {
+    data class NetworkAttachment(val id: String, val name: String, val mimeType: String, val url: String?)
+
     /** An option; its parentEntryId is the id of the message that offers it (the message's own when absent). */
     data class NetworkOption(val optionId: String, val title: String, val parentEntryId: String? = null)
 
@@ -26,6 +31,11 @@ data class NetworkMessage(
     fun toMessage(): Message? = when {
         messageType == "StaticContentMessage" && formatType == "Text" ->
             Message.StaticContentMessage(id, StaticContentFormat.TextFormat(text.orEmpty()), inReplyToMessageId)
+        messageType == "StaticContentMessage" && formatType == "Attachments" -> Message.StaticContentMessage(
+            id,
+            StaticContentFormat.AttachmentsFormat(text, attachments.orEmpty().map { FileAsset.of(it.id, it.mimeType, it.name, it.url) }),
+            inReplyToMessageId,
+        )
         messageType == "ChoicesMessage" && formatType == "Buttons" -> Message.ChoicesMessage(
             id,
             ChoicesFormat.DisplayableOptionsFormat(

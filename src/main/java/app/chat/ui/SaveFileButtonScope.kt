@@ -1,0 +1,4 @@
+package app.chat.ui
+
+/** What a save-file button does when it is pressed. */
+class SaveFileButtonScope(val onClick: () -> Unit)
