@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -41,8 +42,11 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.ChoicesFormat
+import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.FormFormat
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.format.StaticContentFormat
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicator
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
@@ -54,7 +58,7 @@ import ui.theme.branding
 
 /**
  * The conversation's rows, newest at the bottom: messages (a list picker for a message with
- * options), participants joining or leaving, separators, and the typing ellipsis while
+ * options, attachments as previews, a form message as the button that opens it), participants joining or leaving, separators, and the typing ellipsis while
  * [conversationState] is a typing indicator. Rows that show are reported to [onRead]; the list
  * moves to [token]'s entry, and to the newest row when this user sends.
  */
@@ -129,7 +133,14 @@ private fun MessageRow(
         AttachmentsRow(content.attachments.orEmpty(), local, onNavigate)
         if (content.text == null) return
     }
-    val text = entry.displayText().orEmpty()
+    if (content is FormFormat.InputsFormat && !local) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = Dimens.Padding.medium), verticalAlignment = Alignment.Bottom) {
+            ParticipantAvatar(entry.senderLabel(), entry.sender.participantRole)
+            OutlinedButton(onClick = { onNavigate(TelleTixDestination.Form(entry.entryId)) }) { Text(content.message.title) }
+        }
+        return
+    }
+    val text = (content as? FormFormat.InputsFormat)?.answers() ?: entry.displayText().orEmpty()
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.Padding.medium),
         horizontalArrangement = if (local) Arrangement.End else Arrangement.Start,
@@ -169,3 +180,14 @@ private fun AttachmentsRow(attachments: List<FileAsset>, local: Boolean, onNavig
         }
     }
 }
+
+/** A submitted form: its title, then each input's label and answer. */
+private fun FormFormat.InputsFormat.answers(): String =
+    (listOf(message.title) + sections.filterIsInstance<InputSection.SingleInputSection>().map { section ->
+        val answer = when (val input = section.input) {
+            is Input.TextInput -> input.value
+            is Input.DatePickerInput -> input.value
+            is Input.OptionPickerInput -> input.value?.titleItem?.title
+        }
+        "${section.input.label.title}: ${answer.orEmpty()}"
+    }).joinToString("\n")

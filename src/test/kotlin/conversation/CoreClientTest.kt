@@ -90,16 +90,17 @@ class CoreClientTest {
         val conversation = coreClient(seeded).createContext(seeded)
 
         val newest = conversation.fetchEntries(limit = 1).data!!.single()
-        val older = conversation.fetchEntries(limit = 1, before = newest.timestamp).data!!.single()
+        val form = conversation.fetchEntries(limit = 1, before = newest.timestamp).data!!.single()
+        val older = conversation.fetchEntries(limit = 1, before = form.timestamp).data!!.single()
         assertEquals(Result.Empty, conversation.fetchEntries(limit = 1, before = older.timestamp))
-        assertEquals(listOf("e-2", "e-1"), listOf(newest.identifier, older.identifier))
+        assertEquals(listOf("e-2", "f-1", "e-1"), listOf(newest.identifier, form.identifier, older.identifier))
         assertEquals(EntryPayload.ParticipantChangedPayload("Add", "Asha"), older.payload)
 
         conversation.markRead(newest)
         conversation.acknowledgeDelivery(listOf(newest, older))
         val statuses = server.conversation(seeded.toString())!!.getAsJsonArray("entries")
             .associate { it.asJsonObject.get("identifier").asString to it.asJsonObject.get("status").asString }
-        assertEquals(mapOf("e-1" to "Delivered", "e-2" to "Read"), statuses)
+        assertEquals(mapOf("e-1" to "Delivered", "f-1" to "Sent", "e-2" to "Read"), statuses)
     }
 
     @Test

@@ -25,8 +25,8 @@ import androidx.compose.ui.text.style.TextAlign
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.Input
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import app.ui.StyleIds
-import app.ui.theme.SmiDimens
-import app.ui.theme.getBranding
+import ui.theme.SmiDimens
+import ui.theme.getBranding
 import app.ui.form.FormInputField
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

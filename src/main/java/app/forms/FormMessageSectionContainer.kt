@@ -21,8 +21,8 @@ import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPay
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.form.input.InputSection
 import app.chat.ui.FormNavigationButton
 import app.ui.StyleIds
-import app.ui.theme.SmiDimens
-import app.ui.theme.getBranding
+import ui.theme.SmiDimens
+import ui.theme.getBranding
 
 /**
  * Shows one single-input section above a row with Back, a progress bar, and a Next or Submit

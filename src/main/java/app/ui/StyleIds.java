@@ -19,6 +19,10 @@ public abstract class StyleIds {
     public static int dismissText = com.salesforce.android.smi.ui.R.string.dismissText;
     public static int confirmText = com.salesforce.android.smi.ui.R.string.confirmText;
     public static int attachmentViewer = com.salesforce.android.smi.ui.R.string.attachmentViewer;
+    public static int backButtonLabel = com.salesforce.android.smi.ui.R.string.backButtonLabel;
+    public static int nextButtonLabel = com.salesforce.android.smi.ui.R.string.nextButtonLabel;
+    public static int submitButtonLabel = com.salesforce.android.smi.ui.R.string.submitButtonLabel;
+    public static int requiredLabelFormat = com.salesforce.android.smi.ui.R.string.requiredLabelFormat;
     /**
      * Upper-case names pair a plain id with a suffix 0 id, but only from A to U; V to Z have the
      * plain id alone.

@@ -54,3 +54,10 @@ object Dimens {
         val padding = 1.dp
     }
 }
+
+/** A form message's spacing. */
+object SmiDimens {
+    fun formSpacing() = 16.dp
+    fun sectionSpacing() = 8.dp
+    fun labelPadding() = 4.dp
+}

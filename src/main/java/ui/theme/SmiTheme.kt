@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.ExitToApp
 import androidx.compose.material.icons.filled.AccountBox
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.Face
 import androidx.compose.material.icons.filled.KeyboardArrowDown
@@ -47,6 +48,10 @@ open class ChatState {
     @Composable
     fun attachmentPlaceholder(): Painter = rememberVectorPainter(Icons.Filled.AccountBox)
 
+    /** Marks the chosen option of a form's option list. */
+    @Composable
+    fun selectionIcon(): Painter = rememberVectorPainter(Icons.Filled.Check)
+
     /** The attachment viewer's footer: share, save, open. */
     val leadingActionIcon: Painter @Composable get() = rememberVectorPainter(share())
     val saveFileIcon: Painter @Composable get() = rememberVectorPainter(save())
@@ -84,6 +89,21 @@ data class Branding(
         val placeholderTint: Color = P.grey30,
     ) {
         fun iconColor(): Color = onSurface
+
+        // A form message's colours.
+        fun formBackground(): Color = backgroundColor
+        fun inputBackground(): Color = surface
+        fun inputTitleText(): Color = titleText
+        fun inputHintText(): Color = bodyText
+        fun accent(): Color = accentColor
+        fun progressIndicator(): Color = accentColor
+        fun progressTrack(): Color = divider
+        fun backButtonBackground(): Color = surface
+        fun backButtonContent(): Color = action
+        fun nextButtonBackground(): Color = action
+        fun nextButtonContent(): Color = outgoingText
+        fun submitButtonBackground(): Color = action
+        fun submitButtonContent(): Color = outgoingText
     }
 
     fun colors(): Colors = colors

@@ -7,22 +7,15 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.activity.ComponentActivity
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
-import com.oblatra.awaitMain
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,27 +24,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
-import java.util.UUID
 
 /** Attachments: picked from the composer's menu, sent, previewed in the feed and viewed full screen. */
 @RunWith(RobolectricTestRunner::class)
-class AttachmentsTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val conversationId = UUID.randomUUID().toString()
-    private val server = seededServer(conversationId)
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-
-    @After
-    fun stop() = server.close()
-
-    private fun await(done: () -> Boolean) = awaitMain { compose.mainClock.advanceTimeBy(50); done() }
-
-    private fun shown(text: String) = compose.onAllNodes(hasText(text) or hasContentDescription(text)).fetchSemanticsNodes().isNotEmpty()
-
+class AttachmentsTest : GraphTest() {
     private fun openConversation() {
-        hostGraph(activity, server, conversationId, compose)
+        hostGraph()
         await { shown("Asha joined") }
     }
 
@@ -137,7 +115,7 @@ class AttachmentsTest {
 
     @Test
     fun aPreviewOpensTheViewerAtItsAttachmentWhichIsSharedThenClosed() {
-        val graph = hostGraph(activity, server, conversationId, compose)
+        val graph = hostGraph()
         await { shown("Asha joined") }
         pick("Gallery", deviceFile("front.png"))
         send(1)
@@ -155,7 +133,7 @@ class AttachmentsTest {
         assertTrue(shared.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!.lastPathSegment!!.startsWith(older.get("id").asString))
 
         compose.onNodeWithContentDescription("Back").performClick()
-        await { shown("Asha joined") && !shown("Attachment") }
+        await { shown("Attach") && !shown("Attachment") }
         assertNull(graph.navController.previousBackStackEntry)
     }
 }

@@ -47,6 +47,13 @@ internal fun seededServer(conversationId: String): MessagingServer {
     return MessagingServer(JsonParser.parseString(seed).asJsonObject).start()
 }
 
+/** The texts of the views under [view]: the feed's messages are text views. */
+internal fun texts(view: View): List<String> = when (view) {
+    is TextView -> listOf(view.text.toString())
+    is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    else -> emptyList()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class ConversationScreenTest {
     @get:Rule
@@ -80,12 +87,6 @@ class ConversationScreenTest {
         lateinit var activity: MessagingInappActivity
         scenario = ActivityScenario.launch<MessagingInappActivity>(intent).onActivity { activity = it }
         return activity
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** Waits for [done], with the frames and the composition's delays, which the compose rule's clock drives. */

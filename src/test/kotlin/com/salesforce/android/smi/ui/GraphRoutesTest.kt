@@ -1,77 +1,33 @@
 package com.salesforce.android.smi.ui
 
 import android.content.Intent
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.compose.rememberNavController
-import com.oblatra.awaitMain
-import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
-import com.salesforce.android.smi.ui.internal.navigation.e_2
-import androidx.core.content.FileProvider
-import messagingserver.MessagingServer
-import org.junit.After
-import org.robolectric.util.ReflectionHelpers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import torvolin.GlobalState
-import ui.theme.SmiTheme
 import java.io.File
-import java.net.URL
-import java.util.UUID
-
-/** The graph for [conversation], as the messaging activity hosts it, at its start. */
-internal fun hostGraph(activity: ComponentActivity, server: MessagingServer, conversation: String, compose: ComposeTestRule): GlobalState {
-    // FileProvider keeps the roots it read in a static cache; each Robolectric test has a data
-    // directory of its own, so an earlier test's roots are dropped.
-    ReflectionHelpers.getStaticField<HashMap<*, *>>(FileProvider::class.java, "sCache").clear()
-    val configuration = UIConfiguration(CoreConfiguration(URL(server.url), "ORG-1", "App", false), UUID.fromString(conversation), false)
-    lateinit var globalState: GlobalState
-    activity.setContent {
-        globalState = GlobalState.rememberGlobalState(
-            activity, rememberNavController(), rememberCoroutineScope(), onExit = {}, uiConfiguration = configuration, chatState = null,
-        )
-        SmiTheme(telleTix = null, chatState = null) { e_2.b(globalState) }
-    }
-    compose.waitForIdle()
-    return globalState
-}
 
 /**
  * The routes of the messaging graph that nothing in the conversation screen leads to (the options
  * with the transcript, the pre-chat form during a conversation), reached by navigation.
  */
 @RunWith(RobolectricTestRunner::class)
-class GraphRoutesTest {
-    @get:Rule
-    val compose = createEmptyComposeRule()
-
-    private val conversationId = UUID.randomUUID().toString()
-    private val server = seededServer(conversationId)
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+class GraphRoutesTest : GraphTest() {
     private lateinit var globalState: GlobalState
 
-    @After
-    fun stop() = server.close()
-
     private fun openGraph(conversation: String) {
-        globalState = hostGraph(activity, server, conversation, compose)
+        globalState = hostGraph(conversation)
     }
 
     /** The graph opened at the options; then the transcript is chosen. */
@@ -82,8 +38,6 @@ class GraphRoutesTest {
         beforeChoosing()
         compose.onNodeWithText("Transcript").performClick()
     }
-
-    private fun await(done: () -> Boolean) = awaitMain { compose.mainClock.advanceTimeBy(50); done() }
 
     @Test
     fun theOptionsOpenTheTranscriptWhichIsSharedAndLeftThroughItsDialog() {

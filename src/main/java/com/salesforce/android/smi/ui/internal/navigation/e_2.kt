@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.navigation
 import app.attachments.AttachmentViewerRoute
 import app.chat.support.openUrl
+import app.forms.FormRoute
 import app.welrenix.WelreNixRoute
 import chat.dorveno.DorveNoRoute
 import java.net.URL
@@ -16,7 +17,7 @@ import com.salesforce.android.smi.ui.internal.screens.telletix.TelleTixRoute
 import telletix.TelleTixViewModel
 import torvolin.GlobalState
 
-/** The conversation screens' navigation graph, over one view model that they share; the pre-chat form comes before the conversation when it asks for one, and the options hold the transcript, and an attachment opens in the viewer. */
+/** The conversation screens' navigation graph, over one view model that they share; the pre-chat form comes before the conversation when it asks for one, and the options hold the transcript, an attachment opens in the viewer and a form message in its form. */
 object e_2 {
     @Composable
     fun b(globalState: GlobalState) {
@@ -34,6 +35,8 @@ object e_2 {
                     openUrl = { url -> openUrl(context, URL(url)) },
                 )
             }
+            val form = TelleTixDestination.Form()
+            composable(form.toRoutePath, form.args) { FormRoute(it.arguments?.getString("entryId"), sharedViewModel, globalState::navigate) }
             val viewer = TelleTixDestination.AttachmentViewer()
             composable(viewer.toRoutePath, viewer.args) { AttachmentViewerRoute(it, globalState, sharedViewModel) }
             val options = TelleTixDestination.OptionsDestination.Options()
