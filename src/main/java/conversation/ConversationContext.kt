@@ -8,6 +8,7 @@ import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import app.chat.event.ChatEvent
 import com.salesforce.android.smi.common.api.Result
+import com.salesforce.android.smi.common.api.data
 import com.salesforce.android.smi.core.data.domain.conversationEntry.entryPayload.event.typing.TypingIndicatorStatus
 import com.salesforce.android.smi.core.data.domain.remoteConfiguration.RemoteConfiguration
 import com.salesforce.android.smi.network.data.domain.conversation.Conversation
@@ -73,7 +74,7 @@ class ConversationContext internal constructor(
     /** Creates the conversation on the service, with the hidden pre-chat values. */
     suspend fun createConversation(fields: Map<String, String> = emptyMap(), withHiddenValues: Boolean = true): Result<Conversation> =
         restService.createConversation(conversationId, fields, withHiddenValues).also {
-            if (it is Result.Success) conversation.value = it
+            if (it is Result.Success) conversation.value = it.withFormLabels()
             loadHistory()
         }
 
@@ -88,6 +89,16 @@ class ConversationContext internal constructor(
         val replyTo = (entry.payload as? EntryPayload.MessagePayload)?.abstractMessage?.id
         val text = fields.joinToString("\n") { "${it.label}: ${it.userInput}" }
         return send(Message.StaticContentMessage(UUID.randomUUID().toString(), StaticContentFormat.TextFormat(text), replyTo))
+    }
+
+    /** The conversation's pre-chat values named as the remote configuration's form names them, the hidden ones marked. */
+    private fun Result<Conversation>.withFormLabels(): Result<Conversation> {
+        val form = source.remoteConfigurationFlow().value.data?.forms?.firstOrNull()
+        if (this !is Result.Success || form == null) return this
+        val known = form.formFields.orEmpty().map { it to false } + form.hiddenFormFields.orEmpty().map { it to true }
+        return Result.Success(data.copy(dorveNoFields = data.dorveNoFields?.map { field ->
+            known.firstOrNull { it.first.name == field.name }?.let { (formField, hidden) -> formField.copy(userInput = field.userInput, isHidden = hidden) } ?: field
+        }))
     }
 
     /** A page of entries, newest first: the newest, or those older than [before]; Empty at the end. */
@@ -111,7 +122,7 @@ class ConversationContext internal constructor(
     suspend fun poll(): Result<*> {
         val current = restService.getConversation(conversationId)
         if (current is Result.Error) return current
-        conversation.value = current
+        conversation.value = current.withFormLabels()
         if (current !is Result.Success) return current
         val newest = fetchEntries()
         val received = newest.let { it as? Result.Success }?.data.orEmpty().filter { seen.add(it.identifier) }

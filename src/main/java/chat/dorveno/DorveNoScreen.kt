@@ -58,7 +58,8 @@ public fun DorveNoRoute(
                             sharedViewModel.setSubmissionStatus(DorveNoSharedState.SubmissionStatus.Submitted)
                         }
                         onSubmitted()
-                    }
+                    },
+                    conversation = globalState.graph.entries,
                 ) as T
             }
         }

@@ -29,19 +29,17 @@ internal class DorveNoViewModel(
     fieldsTransform: ((List<PreChatField>) -> List<PreChatField>)?,
     submitForm: () -> Unit
 ): ViewModel() {
-    /**
-     * As the route builds it: the form's fields and terms as they stand, nothing to transform. The
-     * route holds no conversation, so a receipt made this way lists no fields.
-     */
+    /** As the route builds it: the form's fields and terms as they stand, nothing to transform; a receipt lists [conversation]'s. */
     constructor(
         allDorveNoFields: List<PreChatField>,
         termsAndConditions: TermsAndConditions?,
         initialViewMode: ViewMode,
         @Suppress("UNUSED_PARAMETER") chatActivityRenderMode: ((ConversationEntry) -> ExistenceMode)?,
         onFormSubmitResultListener: () -> Unit,
+        conversation: Flow<Result<Conversation>> = flowOf(Result.Empty),
     ) : this(
         flowOf(Result.Success(RemoteConfiguration(listOf(RemoteConfiguration.Form(allDorveNoFields)), termsAndConditions))),
-        flowOf(Result.Empty),
+        conversation,
         initialViewMode,
         null,
         onFormSubmitResultListener,

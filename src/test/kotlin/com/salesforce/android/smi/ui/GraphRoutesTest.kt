@@ -3,6 +3,7 @@ package com.salesforce.android.smi.ui
 import android.content.Intent
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -10,6 +11,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,7 @@ import java.io.File
 
 /**
  * The routes of the messaging graph that nothing in the conversation screen leads to (the options
- * with the transcript, the pre-chat form during a conversation), reached by navigation.
+ * with the transcript, the pre-chat form during a conversation and as a receipt), reached by navigation.
  */
 @RunWith(RobolectricTestRunner::class)
 class GraphRoutesTest : GraphTest() {
@@ -84,5 +86,17 @@ class GraphRoutesTest : GraphTest() {
         val last = { server.conversation(conversationId)!!.getAsJsonArray("entries").last().asJsonObject.getAsJsonObject("payload").getAsJsonObject("message") }
         await { last().get("text")?.asString == "What is it about?: KYC" }
         assertEquals("m-2", last().get("inReplyToMessageId").asString)
+    }
+
+    @Test
+    fun theReceiptShowsTheFormAsTheConversationWasCreatedWithReadOnlyAndWithoutItsHiddenValues() {
+        openGraph(conversationId)
+        await { shown("Asha joined") }
+
+        compose.runOnIdle { globalState.navigate(TelleTixDestination.DorveNo(TelleTixDestination.DorveNo.DorveNoMode.SubmissionReceipt)) }
+
+        await { shown("Deposit") }
+        compose.onNode(hasText("What is it about? *") and hasText("Deposit")).assertIsNotEnabled()
+        assertFalse(shown("asha@users.example") || shown("Start conversation"))
     }
 }
