@@ -97,13 +97,15 @@ class ConversationContext internal constructor(
         if (this !is Result.Success || form == null) return this
         val known = form.formFields.orEmpty().map { it to false } + form.hiddenFormFields.orEmpty().map { it to true }
         return Result.Success(data.copy(dorveNoFields = data.dorveNoFields?.map { field ->
-            known.firstOrNull { it.first.name == field.name }?.let { (formField, hidden) -> formField.copy(userInput = field.userInput, isHidden = hidden) } ?: field
+            known.firstOrNull { it.first.name == field.name }
+                ?.let { (formField, hidden) -> formField.copy(userInput = field.userInput, isHidden = hidden) } ?: field
         }))
     }
 
     /** A page of entries, newest first: the newest, or those older than [before]; Empty at the end. */
     suspend fun fetchEntries(limit: Int = PAGE_SIZE, before: Long? = null): Result<List<ConversationEntry>> =
-        restService.getEntries(conversationId, limit, before).also { page -> (page as? Result.Success)?.data?.forEach { keepAttachments(it) } }
+        restService.getEntries(conversationId, limit, before)
+            .also { page -> (page as? Result.Success)?.data?.forEach { keepAttachments(it) } }
 
     /** Keeps the content of the entry's attachments in the app's files (once each), for the viewer. */
     private suspend fun keepAttachments(entry: ConversationEntry) {

@@ -58,9 +58,10 @@ import ui.theme.branding
 
 /**
  * The conversation's rows, newest at the bottom: messages (a list picker for a message with
- * options, attachments as previews, a form message as the button that opens it), participants joining or leaving, separators, and the typing ellipsis while
- * [conversationState] is a typing indicator. Rows that show are reported to [onRead]; the list
- * moves to [token]'s entry, and to the newest row when this user sends.
+ * options, attachments as previews, a form message as the button that opens it), participants
+ * joining or leaving, separators, and the typing ellipsis while [conversationState] is a typing
+ * indicator. Rows that show are reported to [onRead]; the list moves to [token]'s entry, and to
+ * the newest row when this user sends.
  */
 @Composable
 fun ColumnScope.ChatFeedList(

@@ -23,7 +23,8 @@ import ui.theme.icons
  * first section and Close leave it; Submit sends the form, filled in, and returns to the conversation.
  */
 @Composable
-fun <T> FormRoute(entryId: String?, sharedViewModel: T, onNavigate: (TelleTixDestination) -> Unit) where T : EntryActions, T : MessageActions {
+fun <T> FormRoute(entryId: String?, sharedViewModel: T, onNavigate: (TelleTixDestination) -> Unit)
+    where T : EntryActions, T : MessageActions {
     val entry = remember(entryId) { entryId?.let(sharedViewModel::findEntry) }
     val form = entry?.contentOf() as? FormFormat.InputsFormat
     val sections = form?.sections.orEmpty().filterIsInstance<InputSection.SingleInputSection>()
