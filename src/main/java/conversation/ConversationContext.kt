@@ -105,9 +105,8 @@ class ConversationContext internal constructor(
     /** A page of entries, newest first: the newest, or those older than [before]; Empty at the end. */
     suspend fun fetchEntries(limit: Int = PAGE_SIZE, before: Long? = null): Result<List<ConversationEntry>> =
         restService.getEntries(conversationId, limit, before)
-            .also { page -> (page as? Result.Success)?.data?.forEach { keepAttachments(it) } }
 
-    /** Keeps the content of the entry's attachments in the app's files (once each), for the viewer. */
+    /** Keeps the content of the entry's attachments in the app's files (once each), for the feed and the viewer. */
     private suspend fun keepAttachments(entry: ConversationEntry) {
         val format = (entry.payload as? EntryPayload.MessagePayload)?.abstractMessage?.content as? StaticContentFormat.AttachmentsFormat
         format?.attachments.orEmpty().forEach { asset ->
@@ -236,7 +235,9 @@ class ConversationContext internal constructor(
         override suspend fun load(params: LoadParams<Long>): LoadResult<Long, ConversationEntry> {
             val unsent = if (params.key == null) failed.values.sortedByDescending { it.timestamp } else emptyList()
             return when (val page = fetchEntries(params.loadSize, params.key)) {
-                is Result.Success -> LoadResult.Page(unsent + page.data, null, page.data.last().timestamp.takeIf { page.data.size >= params.loadSize })
+                is Result.Success -> LoadResult.Page(
+                    unsent + page.data.onEach { keepAttachments(it) }, null, page.data.last().timestamp.takeIf { page.data.size >= params.loadSize },
+                )
                 is Result.Error -> if (unsent.isEmpty()) LoadResult.Error(page.exception) else LoadResult.Page(unsent, null, null)
                 else -> LoadResult.Page(unsent, null, null)
             }

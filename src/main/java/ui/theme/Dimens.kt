@@ -17,8 +17,8 @@ object Dimens {
         val moreIconPadding = 4.dp
         val endUserIconPadding = 4.dp
         val verticalSpacing = 8.dp
-        val horizontal = 8.dp
-        val menuItem = 8.dp
+        val horizontal = medium
+        val menuItem = medium
     }
 
     object Button {
@@ -27,7 +27,7 @@ object Dimens {
 
     object Spacing {
         val medium = 16.dp
-        val standard = 8.dp
+        val standard = baseSpacing
     }
 
     object Divider {
@@ -39,7 +39,7 @@ object Dimens {
     }
 
     object CornerRadius {
-        val card = 12.dp
+        val card = Corner.radius
     }
 
     object Corner {
@@ -57,7 +57,7 @@ object Dimens {
 
 /** A form message's spacing. */
 object SmiDimens {
-    fun formSpacing() = 16.dp
-    fun sectionSpacing() = 8.dp
-    fun labelPadding() = 4.dp
+    fun formSpacing() = Dimens.Spacing.medium
+    fun sectionSpacing() = Dimens.baseSpacing
+    fun labelPadding() = Dimens.Padding.small
 }
