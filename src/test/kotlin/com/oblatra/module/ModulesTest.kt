@@ -66,6 +66,7 @@ class ModulesTest {
 
     @Test
     fun restartTriggersTheRebirthOfTheLaunchActivity() {
+        shadowOf(app).checkActivities(true)
         CSRestartPackage().module<CSRestartModule>().restart()
 
         val phoenix = shadowOf(app).nextStartedActivity

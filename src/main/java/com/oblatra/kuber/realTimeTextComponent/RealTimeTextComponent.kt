@@ -99,6 +99,7 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
             RealTimeTextStoreManager.register(newState.storeKeyPath, this)
         }
         if (oldState != newState) {
+            lastValue = null
             updateText(newState.storeKeyPath?.let { SessionDataStore.getNestedByPath(it) })
         }
     }
@@ -207,7 +208,7 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
 
         val coinName: String = isPrice
         val keyPathForSpotCoin = "AllCoinObj.${coinName.lowercase()}.coin_rate_precision"
-        val keyPathForFutureCoin = "AllCoinObjFuture.${coinName.uppercase()},USDT.coin_rate_precision"
+        val keyPathForFutureCoin = "AllCoinObjFuture.${coinName.uppercase()}USDT.coin_rate_precision"
         // Explicit precision, else the spot coin's, else the futures coin's, else 2
         val useAutomationPrecision: Int =
             state.coinPrecision ?: ((SessionDataStore.getNestedByPath(keyPathForSpotCoin) as? Number)?.toInt()

@@ -37,25 +37,28 @@ class RealTimeTextTest {
     private fun TextView.shows(expected: String) = awaitMain { text.toString() == expected }
 
     @Test
-    fun precisionComesFromThePropElseTheCoinElseTwo() {
+    fun precisionComesFromThePropElseTheSpotCoinElseTheFuturesCoinElseTwo() {
         SessionDataStore.updateNestedByPath("AllCoinObj.eth", mapOf("sell_rate" to 2512.34567, "coin_rate_precision" to 3))
         SessionDataStore.updateNestedByPath("AllCoinObj.doge.sell_rate", 0.16789)
+        SessionDataStore.updateNestedByPath("AllCoinObj.sol.sell_rate", 142.123456)
+        SessionDataStore.updateNestedByPath("AllCoinObjFuture.SOLUSDT.coin_rate_precision", 4)
 
         render("storeKeyPath", "AllCoinObj.eth.sell_rate", "coinPrecision", 1).second.shows("2512.3")
         render("storeKeyPath", "AllCoinObj.eth.sell_rate").second.shows("2512.346")
+        render("storeKeyPath", "AllCoinObj.sol.sell_rate").second.shows("142.1235")
         render("storeKeyPath", "AllCoinObj.doge.sell_rate", "prefix", "₹").second.shows("₹0.17")
     }
 
     @Test
-    fun aPercentageShowsItsSignColourAndArrowAndKeepsItsSuffixWhenPropsChange() {
-        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", -3.456)
+    fun theFirstRenderAppliesEveryPropAndAPercentageKeepsItsSuffixWhenPropsChange() {
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", -4.5)
         SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss", -12)
+        val (_, plain) = render("storeKeyPath", "SpotPortfolio.summary.profit_loss", "theme", "dark")
+        plain.shows("-12.00")
+        assertEquals(Color.WHITE, plain.currentTextColor)
+
         val (view, text) = render("storeKeyPath", "SpotPortfolio.summary.profit_loss_percentage", "suffix", "%",
             "showSign", true, "showIcon", true, "profitLossColorKeyPath", "SpotPortfolio.summary.profit_loss")
-
-        text.shows("-3.46%")
-        // The arrow and the colour come with the next value that changes the text.
-        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", -4.5)
         text.shows("  -4.50%")
         assertEquals(Color.parseColor("#EF2047"), text.currentTextColor)
         assertEquals(1, (text.text as Spanned).getSpans(0, 1, CenteredImageSpan::class.java).size)
