@@ -90,7 +90,7 @@ fun ColumnScope.ChatFeedList(
         modifier = Modifier.weight(1f).fillMaxWidth().background(Color(backgroundColor)).testTag("ChatFeedList"),
         state = listState,
         reverseLayout = true,
-        verticalArrangement = Arrangement.spacedBy(Dimens.Padding.small),
+        verticalArrangement = Arrangement.spacedBy(Dimens.Padding.small, Alignment.Bottom),
     ) {
         if ((conversationState as? EntryUiItem.TypingIndicator)?.isTyping == true || sendingState) {
             item(key = "typing") { Box(Modifier.padding(Dimens.Padding.medium)) { AnimatedEllipsis() } }

@@ -94,9 +94,9 @@ class AttachmentsTest : GraphTest() {
         shadowOf(activity).grantPermissions(Manifest.permission.CAMERA)
         activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
 
-        await { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        // The permission's own request stays among the started activities: wait for the capture itself.
+        await { shadowOf(activity).peekNextStartedActivityForResult()?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE }
         val capture = shadowOf(activity).nextStartedActivityForResult.intent
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
         val photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
         await { shown(photo.lastPathSegment!!) }

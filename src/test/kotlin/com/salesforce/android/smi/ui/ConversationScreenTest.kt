@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.compose.ui.test.assert
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -38,6 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 import java.util.UUID
 
@@ -110,6 +113,18 @@ class ConversationScreenTest {
         assertEquals("Where is my deposit?", entries.last().getAsJsonObject("payload").getAsJsonObject("message").get("text").asString)
         assertEquals("Read", entries.single { it.get("identifier").asString == "e-2" }.get("status").asString)
         assertEquals(conversationId, server.typingIndicators.first().first)
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h720dp")
+    fun aShortConversationStandsRightAboveTheComposer() {
+        val activity = open(conversationId)
+        awaitText(activity, "Hello, how can I help?")
+
+        val entriesBottom = compose.onAllNodes(hasAnyAncestor(hasTestTag("ChatFeedList")), useUnmergedTree = true)
+            .fetchSemanticsNodes().maxOf { it.boundsInRoot.bottom }
+        val composerTop = compose.onNode(hasSetTextAction()).fetchSemanticsNode().boundsInRoot.top
+        assertTrue(composerTop - entriesBottom < 32 * activity.resources.displayMetrics.density)
     }
 
     @Test
