@@ -37,7 +37,9 @@ class ConversationSource private constructor(context: Context, val configuration
     private val remoteConfiguration = MutableStateFlow<Result<RemoteConfiguration>>(Result.Loading)
     private val configApi by lazy { ConfigApiClient.create(core.serviceAPI).getConfigApi() }
 
-    internal val restService = ConversationEntryRestService(core, deviceId(context)) { hiddenPreChatValues() }
+    internal val restService = ConversationEntryRestService(
+        core, deviceId(context), context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString("pushToken", null),
+    ) { hiddenPreChatValues() }
 
     /** Where the attachments' content is kept (shared through the FileProvider). */
     internal val filesDir: File = context.getOrCreateDir()
@@ -127,7 +129,7 @@ class ConversationSource private constructor(context: Context, val configuration
 
         /**
          * Registers the device's push token with the service of the latest core client; answers
-         * Empty when no core client has been created yet.
+         * Empty when no core client has been created yet, and the next one made sends it with its device.
          */
         suspend fun registerDeviceToken(context: Context, token: String): Result<Unit> {
             context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString("pushToken", token).apply()

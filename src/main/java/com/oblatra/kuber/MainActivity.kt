@@ -53,6 +53,7 @@ class MainActivity : ReactActivity() {
     }, 2000)
     
     CleverTapModule.setInitialUri(intent.data)
+    handleSalesforceNotification()
   }
 
   override fun onNewIntent(intent: Intent) {
@@ -65,6 +66,7 @@ class MainActivity : ReactActivity() {
     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S && cleverTapDefaultInstance != null) {
       cleverTapDefaultInstance.pushNotificationClickedEvent(intent.extras)
     }
+    handleSalesforceNotification()
   }
 
   /**
@@ -88,7 +90,7 @@ class MainActivity : ReactActivity() {
         if (conversationId != null) {
             val conversationUiConfig = UIConfiguration(
                 CoreConfiguration(
-                    URL("https://messaging.example"),
+                    URL(System.getProperty("messaging.url", "https://messaging.example")),
                     "YOUR_ORG_ID",
                     "App",
                     false

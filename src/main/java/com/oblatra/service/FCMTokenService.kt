@@ -1,9 +1,12 @@
 package com.oblatra.service
 
+import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.TaskStackBuilder
 import android.os.Bundle
+import androidx.core.app.NotificationCompat
 import com.clevertap.android.sdk.CleverTapAPI
+import com.clevertap.android.sdk.getOrCreateChannel
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.core.CoreConfiguration
@@ -45,7 +48,7 @@ class FCMTokenService : FirebaseMessagingService() {
                 notification.title
             }
             val coreConfiguration = CoreConfiguration(
-                URL("https://messaging.example"),
+                URL(System.getProperty("messaging.url", "https://messaging.example")),
                 "YOUR_ORGANIZATION_ID",
                 "App",
                 false
@@ -65,6 +68,14 @@ class FCMTokenService : FirebaseMessagingService() {
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             }
+            val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+            manager.notify(notificationId, NotificationCompat.Builder(this, manager.getOrCreateChannel(notification?.channelId, this).orEmpty())
+                .setSmallIcon(android.R.drawable.sym_def_app_icon)
+                .setContentTitle(notification?.title)
+                .setContentText(notification?.body)
+                .setContentIntent(pendingIntent)
+                .setAutoCancel(true)
+                .build())
         } else {
             // Catching Throwable keeps a bad payload from crashing the messaging service.
             try {

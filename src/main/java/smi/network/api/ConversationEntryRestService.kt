@@ -40,6 +40,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 class ConversationEntryRestService(
     private val configuration: CoreConfiguration,
     private val deviceId: String,
+    private val pushToken: String? = null,
     private val preChatValues: suspend () -> Map<String, String> = { emptyMap() },
 ) : BaseApiClient() {
 
@@ -59,11 +60,12 @@ class ConversationEntryRestService(
         .build()
         .create(ConversationService::class.java)
 
-    /** Registers this device's capabilities once; later calls answer at once. */
+    /** Registers this device's capabilities once, with the push token received before; later calls answer at once. */
     suspend fun registerDevice(): Result<Unit> =
         if (registered.get()) Result.Success(Unit)
         else call {
             service.registerCapabilities(RegisterDeviceRequest.RegisterCapabilitiesRequest(deviceId, CAPABILITIES_VERSION))
+            pushToken?.let { service.registerPushNotifications(RegisterDeviceRequest.RegisterPushNotificationsRequest(deviceId, it)) }
             registered.set(true)
         }
 

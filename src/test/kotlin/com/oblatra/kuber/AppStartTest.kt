@@ -8,6 +8,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.net.NetworkInfo
+import androidx.core.content.IntentCompat
 import androidx.startup.InitializationProvider
 import com.clevertap.android.pushtemplates.PushTemplateNotificationHandler
 import com.clevertap.android.sdk.CleverTapAPI
@@ -24,6 +25,7 @@ import com.oblatra.service.FCMTokenService
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.UIConfiguration
 import conversation.ConversationSource
+import kotlinx.coroutines.runBlocking
 import messagingserver.MessagingServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -167,23 +169,50 @@ class AppStartTest {
     }
 
     @Test
-    fun pushMessagesShowCleverTapNotificationsAndTheTokenReachesTheMessagingService() {
+    fun pushMessagesShowCleverTapAndConversationNotifications() {
         val service = Robolectric.buildService(FCMTokenService::class.java).create().get()
         val notifications = shadowOf(app.getSystemService(android.app.NotificationManager::class.java))
         fun message(vararg data: Pair<String, String>) = RemoteMessage(Bundle().apply { data.forEach { (k, v) -> putString(k, v) } })
 
-        service.onMessageReceived(message("conversation_id" to UUID.randomUUID().toString()))
         service.onMessageReceived(message("price" to "up"))
         assertTrue(notifications.allNotifications.isEmpty())
-        service.onMessageReceived(message("wzrk_pn" to "true", "wzrk_acct_id" to "CLEVERTAP_ACCOUNT_ID_1", "nt" to "Kuber", "nm" to "BTC crossed 50L", "wzrk_id" to "c-1"))
-        awaitMain { notifications.allNotifications.isNotEmpty() }
+        val conversation = UUID.randomUUID()
+        service.onMessageReceived(message("conversation_id" to conversation.toString(),
+            "gcm.n.e" to "1", "gcm.n.title" to "Asha", "gcm.n.body" to "Your deposit is confirmed"))
+        val shown = notifications.allNotifications.single()
+        assertEquals("Asha" to "Your deposit is confirmed", shadowOf(shown).contentTitle to shadowOf(shown).contentText)
+        // Tapping it opens that conversation, at the messaging service of the setting.
+        val opens = IntentCompat.getParcelableExtra(shadowOf(shown.contentIntent).savedIntents.last(), "configuration", UIConfiguration::class.java)!!
+        assertEquals(conversation to messaging.url, opens.conversationId to opens.coreConfiguration.serviceAPI.toString())
 
-        // The core client that the messaging module makes; the token goes to the last one made.
-        ConversationSource.getInstance().create(
+        service.onMessageReceived(message("wzrk_pn" to "true", "wzrk_acct_id" to "CLEVERTAP_ACCOUNT_ID_1", "nt" to "Kuber", "nm" to "BTC crossed 50L", "wzrk_id" to "c-1"))
+        awaitMain { notifications.allNotifications.size == 2 }
+    }
+
+    @Test
+    fun aPushTokenFromBeforeTheFirstChatReachesTheMessagingServiceWithTheDevice() {
+        Robolectric.buildService(FCMTokenService::class.java).create().get().onNewToken("push-token-2")
+        shadowOf(app.mainLooper).idle()
+
+        // The first chat: the core client that the messaging module makes, and its first call.
+        val core = ConversationSource.getInstance().create(
             app, UIConfiguration(CoreConfiguration(URL(messaging.url), "ORG-1", "App", false), UUID.randomUUID(), false),
         )
-        service.onNewToken("push-token-2")
-        val deviceId = { app.getSharedPreferences("smi_core", 0).getString("deviceId", null) }
-        awaitMain { deviceId()?.let { messaging.device(it)?.get("deviceToken")?.asString } == "push-token-2" }
+        runBlocking { core.fetchConversation() }
+        val deviceId = app.getSharedPreferences("smi_core", 0).getString("deviceId", null)!!
+        assertEquals("push-token-2", messaging.device(deviceId)?.get("deviceToken")?.asString)
+    }
+
+    @Test
+    fun aLaunchOrANewIntentWithAConversationOpensIt() {
+        val (first, second) = UUID.randomUUID() to UUID.randomUUID()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("conversation_id", first.toString())).setup()
+        fun opened() = IntentCompat.getParcelableExtra(shadowOf(controller.get()).nextStartedActivity, "configuration", UIConfiguration::class.java)!!
+
+        val launched = opened()
+        controller.newIntent(Intent().putExtra("conversation_id", second.toString()))
+
+        assertEquals(listOf(first, second), listOf(launched.conversationId, opened().conversationId))
+        assertEquals(messaging.url, launched.coreConfiguration.serviceAPI.toString())
     }
 }
