@@ -79,7 +79,7 @@ fun AttachmentPreview(modifier: Modifier = Modifier,
     if(!animEnable){
         // With none of the three flags set, the plain overload draws the image and no gesture
         // handling is attached.
-        AttachmentPreview(modifier=modifier, attachment = attachment, alignment=alignment, placeholder = placeholder, contentDescription = contentDescription)
+        AttachmentPreview(modifier=modifier, attachment = attachment, alignment=alignment, placeholder = placeholder, errorPainter = errorPainter, contentDescription = contentDescription)
     }else{
         val context= LocalContext.current
 
@@ -116,9 +116,8 @@ fun AttachmentPreview(modifier: Modifier = Modifier,
             onClick = onDismiss
         )
         val mdf4= mdf3.graphicsLayer(scaleX = state, scaleY = state, translationX = offset.x, translationY = offset.y, rotationZ = opacity)
-        // Keyed on Unit, so the gesture coroutine starts once; the lambdas read the latest state
-        // values.
-        val mdf5= mdf4.pointerInput(Unit) {
+        // Restarts when the size or a flag changes; the lambdas read the latest state values.
+        val mdf5= mdf4.pointerInput(size, panEnabled, zoomEnabled, dismissEnabled) {
             // At scale 1 only two-pointer gestures are handled, so a single-finger drag on an
             // unscaled image is left to other handlers.
             trackPanZoomGestures(filter = { state > 1f || it.changes.size == 2 }, consumeChanges = true) { centroid, pan, zoom, rotation ->

@@ -171,7 +171,6 @@ public final class NotificationTokenDaoImpl extends SessionDaoBase {
     }, $completion);
   }
 
-  // Writes the item through the update adapter, matching rows by id.
   @Override
   public Object delete(final NotificationToken item,
       final Continuation<? super Integer> $completion) {
@@ -180,7 +179,7 @@ public final class NotificationTokenDaoImpl extends SessionDaoBase {
       public Integer call() throws Exception {
         __db.e();
         try {
-          final int _total = __updateAdapterOfNotificationToken.j(item);
+          final int _total = __deleteAdapterOfNotificationToken.j(item);
           __db.E();
           return _total;
         } finally {

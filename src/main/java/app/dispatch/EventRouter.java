@@ -22,8 +22,7 @@ public final class EventRouter implements Dispatcher {
     if (event instanceof ContentEvent) {
       source.showContent(((ContentEvent) event).getContent());
     } else if (event instanceof FailureEvent) {
-      // getContent is called on the base Event type here, without a cast.
-      source.showFailure(event.getContent());
+      source.showFailure(((FailureEvent) event).getContent());
     }
   }
 

@@ -52,8 +52,9 @@ fun BottomSheetMenu(
 
     val documentLauncher        = rememberLauncherForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
         coroutineScope.launch {
-            // Cancelling yields an empty list, which is still passed to the callback.
-            onAttachmentsUpdated(uris)
+            // Cancelling yields an empty list, which is still passed to the callback. Files beyond
+            // the slots left are dropped.
+            onAttachmentsUpdated(uris.take(remainingAttachmentCount))
         }
     }
 

@@ -92,7 +92,7 @@ fun FormDropdownMenu(
                             )
                         }
                     },
-                    modifier = modifier.menuAnchor().fillMaxWidth(),
+                    modifier = Modifier.menuAnchor().fillMaxWidth(),
                     colors = OutlinedTextFieldDefaults.colors(
                         unfocusedLabelColor = themeColors.onBackground,
                         focusedLabelColor = themeColors.primary,
@@ -130,7 +130,7 @@ fun FormDropdownMenu(
                 ExposedDropdownMenu(
                     expanded = enabled && expanded,
                     onDismissRequest = { expanded = false },
-                    modifier = modifier.fillMaxWidth()
+                    modifier = Modifier.fillMaxWidth()
                 ) {
                     // indexOf returns the first equal item, so equal items all report the first
                     // one's index. An empty list gives an empty menu.

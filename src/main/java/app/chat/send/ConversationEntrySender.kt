@@ -5,6 +5,7 @@ import com.salesforce.android.smi.common.api.Result
 import smi.network.api.ConversationEntryRestService
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import debounce.Debouncer
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,8 +70,10 @@ class ConversationEntrySender private constructor(
             )
             // Success wraps the entry that was sent; the service's return value is discarded.
             Result.Success(entry)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Failures come back as Result.Error instead of being thrown.
+            // Failures come back as Result.Error instead of being thrown; a cancellation is rethrown.
             Result.Error(e)
         }
     }

@@ -11,7 +11,7 @@ internal fun String.Companion.emptyString(): String = ""
 
 internal fun String.getInitials(): String {
     val names = trim().split(" ")
-    val firstName = if (names.isNotEmpty()) { names.first().first().toString().uppercase() } else ""
+    val firstName = if (names.isNotEmpty()) { names.first().take(1).uppercase() } else ""
     val lastName = if (names.size > 1) { names.last().first().toString().uppercase() } else ""
     return "${firstName}$lastName"
 }

@@ -125,10 +125,9 @@ class ConversationEntryRemoteMediator(
         // REFRESH but uses pageSize.
         val timestamp = when (loadType) {
             LoadType.REFRESH -> null
-            // PREPEND never hits the network. Reporting false keeps the prepend boundary open
-            // instead of marking it finished.
+            // PREPEND never hits the network, so the prepend boundary is marked finished.
             LoadType.PREPEND ->
-                return MediatorResult.Success(endOfPaginationReached = false)
+                return MediatorResult.Success(endOfPaginationReached = true)
 
             // attempt to find an entry for appending
             LoadType.APPEND -> findSentEntry(state.pages)?.key?.timestamp

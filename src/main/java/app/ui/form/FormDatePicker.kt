@@ -61,7 +61,9 @@ private fun renderDatePicker(
         }
     )
 
-    val timePickerState = rememberTimePickerState()
+    // Starts at the time of day of the initial date, so a held value keeps its time.
+    val initialTime = initialDate?.let { Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = it } }
+    val timePickerState = rememberTimePickerState(initialTime?.get(Calendar.HOUR_OF_DAY) ?: 0, initialTime?.get(Calendar.MINUTE) ?: 0)
 
     val timeText = datePickerState.selectedDateMillis?.let { date ->
         val calendar = Calendar.getInstance().apply {

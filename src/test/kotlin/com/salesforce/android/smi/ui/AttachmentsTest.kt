@@ -14,6 +14,7 @@ import androidx.core.content.FileProvider
 import com.google.gson.JsonObject
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,13 +50,13 @@ class AttachmentsTest : GraphTest() {
         compose.onNodeWithText(item).performClick()
     }
 
-    /** Chooses [item] and hands the picker's result back with [uris]. */
-    private fun pick(item: String, vararg uris: Uri) {
+    /** Chooses [item] and hands the picker's result back with [uris], of which the first [kept] are added. */
+    private fun pick(item: String, vararg uris: Uri, kept: Int = uris.size) {
         choose(item)
         val request = shadowOf(activity).nextStartedActivityForResult
         val result = Intent().apply { clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } } }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, result)
-        uris.forEach { uri -> await { shown(uri.lastPathSegment!!) } }
+        uris.take(kept).forEach { uri -> await { shown(uri.lastPathSegment!!) } }
     }
 
     private fun send(count: Int) {
@@ -111,6 +112,16 @@ class AttachmentsTest : GraphTest() {
 
         assertEquals("You can attach up to 5 files", ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivityForResult)
+    }
+
+    @Test
+    fun documentsPickedBeyondTheSlotsLeftAreNotAdded() {
+        openConversation()
+        pick("Gallery", *(1..3).map { deviceFile("photo-$it.png") }.toTypedArray())
+
+        pick("File", deviceFile("a.pdf"), deviceFile("b.pdf"), deviceFile("c.pdf"), kept = 2)
+
+        assertFalse(shown("c.pdf"))
     }
 
     @Test

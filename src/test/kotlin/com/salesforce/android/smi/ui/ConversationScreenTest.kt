@@ -116,6 +116,17 @@ class ConversationScreenTest {
     }
 
     @Test
+    fun anAgentWhoseNameIsBlankJoinsWithoutInitials() {
+        server.addEntry(conversationId, JsonParser.parseString("""{"identifier": "e-3", "conversationId": "$conversationId",
+            "entryType": "ParticipantChanged", "timestamp": 1765700003000, "sender": {"subject": "agent-8", "role": "Agent", "displayName": " "},
+            "senderDisplayName": " ", "status": "Sent", "payload": {"operation": "Add", "displayName": " "}}""").asJsonObject)
+        val activity = open(conversationId)
+
+        awaitText(activity, "Hello, how can I help?")
+        await { compose.onAllNodes(hasText("joined", substring = true)).fetchSemanticsNodes().size == 2 }
+    }
+
+    @Test
     @Config(qualifiers = "w360dp-h720dp")
     fun aShortConversationStandsRightAboveTheComposer() {
         val activity = open(conversationId)

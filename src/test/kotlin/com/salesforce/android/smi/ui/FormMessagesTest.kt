@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,6 +54,24 @@ class FormMessagesTest : GraphTest() {
         assertEquals(mapOf("i-amount" to "500", "i-date" to "2026-12-01", "i-account" to "o-trading"), sentValues())
         val answers = "Deposit details\nAmount: 500\nDate of the deposit: 2026-12-01\nInto which account?: Trading"
         await { answers in texts(activity.window.decorView) }
+    }
+
+    @Test
+    fun aDateAndTimeThatHoldsAValueKeepsItsTimeOfDay() {
+        server.addEntry(conversationId, JsonParser.parseString("""{"identifier": "f-2", "conversationId": "$conversationId",
+            "entryType": "Message", "timestamp": 1765700003000, "sender": {"subject": "agent-7", "role": "Agent", "displayName": "Asha"},
+            "senderDisplayName": "Asha", "status": "Sent", "payload": {"message": {"id": "m-f2", "messageType": "FormMessage",
+            "formatType": "Inputs", "text": "Deposit time", "sections": [{"id": "i-when", "inputType": "DatePicker", "label": "When?",
+            "dateOrTimeFormat": "yyyy-MM-dd HH:mm", "isDateTimeValue": true, "value": "2026-12-01 14:30", "submitForm": true}]}}}""").asJsonObject)
+        hostGraph()
+        await { shown("Deposit time") }
+        click("Deposit time")
+        await { shown("When?") }
+
+        click("Submit")
+
+        await { sentValues() != null }
+        assertEquals(mapOf("i-when" to "2026-12-01 14:30"), sentValues())
     }
 
     @Test
