@@ -61,9 +61,9 @@ class MainActivity : ReactActivity() {
     // Replaces the stored intent so later reads of intent see this one, not the launch intent.
     setIntent(intent);
     var cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(applicationContext)
-    // SDK_INT above S means API 32 or newer. Older versions, or a missing default instance, skip
-    // the call.
-    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S && cleverTapDefaultInstance != null) {
+    // From API 31 (S) on, the click opens the activity directly. Older versions, or a missing
+    // default instance, skip the call.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && cleverTapDefaultInstance != null) {
       cleverTapDefaultInstance.pushNotificationClickedEvent(intent.extras)
     }
     handleSalesforceNotification()

@@ -15,6 +15,9 @@ import com.android.volley.toolbox.Volley
 internal class NativeApiCallModule(reactContext: ReactApplicationContext) :
     ReactContextBaseJavaModule(reactContext) {
 
+    // One request queue serves all of the module's calls; it starts with the first.
+    private val queue by lazy { Volley.newRequestQueue(reactApplicationContext) }
+
     internal fun createResponseMap(
         status: Int,
         headers: Map<String, String>,
@@ -80,9 +83,6 @@ internal class NativeApiCallModule(reactContext: ReactApplicationContext) :
                 headers[key] = headersObj.optString(key, "")
             }
         }
-
-        // Create request queue per call
-        val queue = Volley.newRequestQueue(reactApplicationContext)
 
         // FetchRequest settles the promise itself, on success or error.
         val fetchRequest = FetchRequest(

@@ -129,14 +129,16 @@ class AppStartTest {
             controller.newIntent(click)
             assertEquals("true", activity.intent.getStringExtra("wzrk_pn"))
             Mockito.verify(cleverTap).pushNotificationClickedEvent(Mockito.any(Bundle::class.java))
-            // API 31 itself is not above S: the click is not reported there.
-            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S)
+            // From API 31 (S) on the click is reported here; before it, not.
             try {
+                ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.S)
+                controller.newIntent(click)
+                ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.R)
                 controller.newIntent(click)
             } finally {
                 ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
             }
-            Mockito.verify(cleverTap, Mockito.times(1)).pushNotificationClickedEvent(Mockito.any(Bundle::class.java))
+            Mockito.verify(cleverTap, Mockito.times(2)).pushNotificationClickedEvent(Mockito.any(Bundle::class.java))
         }
     }
 

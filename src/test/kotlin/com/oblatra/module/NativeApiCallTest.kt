@@ -1,5 +1,6 @@
 package com.oblatra.module
 
+import com.android.volley.NetworkDispatcher
 import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReadableMap
 import com.oblatra.RecordingPromise
@@ -57,6 +58,12 @@ class NativeApiCallTest {
         assertEquals(server.url("/orders").toString(), response.getString("url"))
         assertEquals("t-1", response.getMap("headers")!!.getString("X-Trace"))
         assertEquals("""{"id":7}""", response.getString("body"))
+
+        // A second call goes through the same request queue: it starts no dispatcher threads.
+        val dispatchers = Thread.getAllStackTraces().keys.count { it is NetworkDispatcher }
+        server.enqueue(MockResponse())
+        fetch(server.url("/orders").toString(), "{}")
+        assertEquals(dispatchers, Thread.getAllStackTraces().keys.count { it is NetworkDispatcher })
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.facebook.react.uimanager.events.Event
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import java.util.Locale
 
 import kotlin.math.abs
 
@@ -216,16 +217,16 @@ class RealTimeTextComponent(context: Context) : FrameLayout(context) {
 
 
         if (number != null) {
-            formattedValue = BigDecimal(number)
+            formattedValue = BigDecimal.valueOf(number)
                 .setScale(useAutomationPrecision, RoundingMode.HALF_UP)
                 .toPlainString()
             if (!formattedValue.contains(".")) formattedValue += ".00"
         }
 
         if (state.suffix == "%" && number != null) {
-            formattedValue = if (!state.showSign) String.format("%.2f", Math.abs(number))
+            formattedValue = if (!state.showSign) String.format(Locale.ROOT, "%.2f", Math.abs(number))
             else
-                String.format("%.2f", number)
+                String.format(Locale.ROOT, "%.2f", number)
         }
 
         if (state.prefix.isNotEmpty() && formattedValue.startsWith(state.prefix)) {

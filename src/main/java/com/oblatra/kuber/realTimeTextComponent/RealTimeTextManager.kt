@@ -76,7 +76,8 @@ class RealTimeTextManager(reactContext: ReactApplicationContext) :
 
     @ReactProp(name = "overrideColor")
     fun setOverrideColor(view: RealTimeTextComponent, color: String) {
-        view.updateState(view.state.copy(overrideColor = color))
+        // A colour the platform cannot parse counts as none.
+        view.updateState(view.state.copy(overrideColor = color.takeIf { runCatching { ColorCache.get(it) }.isSuccess }))
     }
 
     @ReactProp(name = "coinPrecision")

@@ -4,5 +4,5 @@ package com.oblatra.kuber.store
  * Accepts any Throwable; a null localizedMessage renders as "Error: null".
  */
 internal fun boostSubscriptionError(e: Throwable) {
-    "Error: ${e.localizedMessage}"
+    println("Error: ${e.localizedMessage}")
 }

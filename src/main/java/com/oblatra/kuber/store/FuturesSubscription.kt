@@ -31,6 +31,6 @@ internal suspend fun RealTimeDataStoreTicker.runFuturesSubscription(
             .collectLatest { response -> handleFuturesContracts(response) }
 
     } catch (e: ApolloException) {
-        "❌ ApolloException: ${e.message}"
+        println("❌ ApolloException: ${e.message}")
     }
 }

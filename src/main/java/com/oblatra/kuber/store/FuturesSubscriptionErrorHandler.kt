@@ -1,5 +1,5 @@
 package com.oblatra.kuber.store
 
 internal fun futuresSubscriptionError(e: Throwable) {
-    "Error: ${e.localizedMessage}"
+    println("Error: ${e.localizedMessage}")
 }

@@ -98,10 +98,9 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
             )
         }
 
-        // The collector coroutines are not stored, so stopSpotSubscription leaves them running.
-        // Only cancelling job ends them.
-        scope.launch { collectSpotUpdates(this, balanceUpdates) }
-        scope.launch { collectBoostUpdates(this, priceUpdates) }
+        // The collectors are children of the spot job, so stopSpotSubscription ends them too.
+        scope.launch(spotSubscriptionJob!!) { collectSpotUpdates(this, balanceUpdates) }
+        scope.launch(spotSubscriptionJob!!) { collectBoostUpdates(this, priceUpdates) }
     }
 
     fun startFuturesSubscription(userID: String, useMockData: Boolean) {
@@ -139,7 +138,7 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
             }
         }
 
-        scope.launch { pumpBoostUpdates(this, updates) }
+        scope.launch(boostSubscriptionJob!!) { pumpBoostUpdates(this, updates) }
 
     }
 
@@ -595,7 +594,7 @@ class RealTimeDataStoreTicker(internal val apolloClient: GraphQlClient) : Defaul
 
         // Use regex to extract the integer and fractional parts
         val regex = Regex("(-?\\d*)\\.?(\\d*)")
-        val matchResult = regex.find(investedValue.toString()) ?: return 0.0
+        val matchResult = regex.find(BigDecimal.valueOf(investedValue).toPlainString()) ?: return 0.0
         val intDigits = matchResult.groupValues[1]
         val digits = matchResult.groupValues[2]
 

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import com.newrelic.agent.android.instrumentation.Instrumented
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -62,9 +62,8 @@ class SessionDataBridgeModule(reactContext: ReactApplicationContext) : ReactCont
     fun observeNestedData(keyPath: String, promise: Promise) {
         try {
             launch {
-                SessionDataStore.observeNestedByPath(keyPath).collect { value ->
-                    promise.resolve(gson.toJson(value))
-                }
+                // A promise settles once: it takes the path's current value.
+                promise.resolve(gson.toJson(SessionDataStore.observeNestedByPath(keyPath).first()))
             }
         } catch (e: Exception) {
             promise.reject("OBSERVE_NESTED_ERROR", e.message)
@@ -79,8 +78,6 @@ class SessionDataBridgeModule(reactContext: ReactApplicationContext) : ReactCont
             // a map. Any parse failure is rejected as UPDATE_ERROR.
             val type = object : TypeToken<Map<String, Any>>() {}.type
             val parsed: Map<String, Any> = gson.fromJson(value, type)
-            // The store applies this change in a launched coroutine, so the promise can resolve
-            // before the new value is visible to getData.
             SessionDataStore.update(key, parsed)
             promise.resolve("Data updated for key: $key")
         } catch (e: Exception) {

@@ -3,12 +3,15 @@ package com.oblatra.kuber.store
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
 
 object SessionDataStore {
     /**
@@ -32,7 +35,10 @@ object SessionDataStore {
 
     val store = _store.asStateFlow()
 
-    private val keyPathFlows = mutableMapOf<String, MutableStateFlow<Any?>>()
+    private val keyPathFlows = ConcurrentHashMap<String, MutableStateFlow<Any?>>()
+
+    /** Runs one store collector for each cached flow; clear() cancels them with the flows. */
+    private val keyPathCollectors = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     private fun notifyKeyPathUpdated(keyPath: String) {
         keyPathFlows[keyPath]?.update {
@@ -47,6 +53,7 @@ object SessionDataStore {
             return@update mutableMapOf<String, Any?>()
         }
         keyPathFlows.clear()
+        keyPathCollectors.coroutineContext.cancelChildren()
     }
 
     fun get(key: String): Any? = _store.value[key]
@@ -72,13 +79,16 @@ object SessionDataStore {
     }
 
     fun observeNestedByPath(keyPath: String): StateFlow<Any?> {
-        // Flows are cached by keyPath, so repeated calls for one path share a single flow.
+        // Flows are cached by keyPath, so repeated calls for one path share a single flow and its
+        // collector.
+        var created = false
         val flow = keyPathFlows.getOrPut(keyPath) {
+            created = true
             MutableStateFlow(getNestedByPath(keyPath))
         }
 
         // Update the flow again only if the value has changed
-        CoroutineScope(Dispatchers.Main).launch {
+        if (created) keyPathCollectors.launch {
             _store.collect {
                 val updatedValue = getNestedByPath(keyPath)
                 if (flow.value != updatedValue) {
@@ -91,13 +101,11 @@ object SessionDataStore {
     }
 
     fun update(key: String, value: Any) {
-        CoroutineScope(Dispatchers.IO).launch {
-            _store.update { current ->
-                val updated = current.toMutableMap().apply {
-                    this[key] = value
-                }
-                updated
+        _store.update { current ->
+            val updated = current.toMutableMap().apply {
+                this[key] = value
             }
+            updated
         }
     }
 

@@ -23,7 +23,7 @@ suspend fun RealTimeDataStoreTicker.startSubscription(
       apolloClient.subscription(
         FetchAllCoinPricesSubscription(params)
       )
-    }.toFlow().catch { }
+    }.toFlow().catch { println("Error: ${it.localizedMessage}") }
 
     // collectLatest cancels a handler still running when a newer response arrives. That run may
     // have updated only some coins.
@@ -37,7 +37,6 @@ suspend fun RealTimeDataStoreTicker.startSubscription(
     }
 
   } catch (e: ApolloException) {
-    // The message is built but not reported anywhere
-    "ApolloException: ${e.message}"
+    println("ApolloException: ${e.message}")
   }
 }

@@ -42,18 +42,22 @@ class RealTimeTextTest {
         SessionDataStore.updateNestedByPath("AllCoinObj.doge.sell_rate", 0.16789)
         SessionDataStore.updateNestedByPath("AllCoinObj.sol.sell_rate", 142.123456)
         SessionDataStore.updateNestedByPath("AllCoinObjFuture.SOLUSDT.coin_rate_precision", 4)
+        SessionDataStore.updateNestedByPath("AllCoinObj.xrp.sell_rate", 1.005)
 
         render("storeKeyPath", "AllCoinObj.eth.sell_rate", "coinPrecision", 1).second.shows("2512.3")
         render("storeKeyPath", "AllCoinObj.eth.sell_rate").second.shows("2512.346")
         render("storeKeyPath", "AllCoinObj.sol.sell_rate").second.shows("142.1235")
         render("storeKeyPath", "AllCoinObj.doge.sell_rate", "prefix", "₹").second.shows("₹0.17")
+        // Rounded half up as the price reads, not as its binary form lies just below.
+        render("storeKeyPath", "AllCoinObj.xrp.sell_rate").second.shows("1.01")
     }
 
     @Test
     fun theFirstRenderAppliesEveryPropAndAPercentageKeepsItsSuffixWhenPropsChange() {
         SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss_percentage", -4.5)
         SessionDataStore.updateNestedByPath("SpotPortfolio.summary.profit_loss", -12)
-        val (_, plain) = render("storeKeyPath", "SpotPortfolio.summary.profit_loss", "theme", "dark")
+        // An override colour that does not parse counts as none.
+        val (_, plain) = render("storeKeyPath", "SpotPortfolio.summary.profit_loss", "theme", "dark", "overrideColor", "reddish")
         plain.shows("-12.00")
         assertEquals(Color.WHITE, plain.currentTextColor)
 

@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import pricefeed.PriceFeedServer
+import java.io.ByteArrayOutputStream
+import java.io.PrintStream
 
 @RunWith(RobolectricTestRunner::class)
 class LivePricesTest {
@@ -107,6 +109,24 @@ class LivePricesTest {
             "profit_loss_percentage_formatted" to "56.25", "profit_loss_percentage_formatted_unit" to "56.25%",
             "profit_loss_text" to "Profit INR", "profit_loss_per_text" to "Profit%", "profit_loss_color" to "marketUp"
         ), summary)
+
+        // Ten million or more: its double's text has an exponent.
+        SessionDataStore.updateNestedByPath("SpotPortfolio.summary.invested_value_with_fee", 12000000)
+        feed.send("fetchAllCoinPrices", mapOf("BTC" to mapOf("sell_rate" to 101)))
+        awaitMain { value("SpotPortfolio.summary.invested_value_with_fee_formatted_and_rounded").toString().replace(",", "") == "₹12000000.00" }
+    }
+
+    @Test
+    fun eachSubscriptionReportsTheFeedGoingAway() {
+        val out = ByteArrayOutputStream()
+        val console = System.out
+        System.setOut(PrintStream(out, true))
+        try {
+            feed.close()
+            awaitMain { out.toString().lines().count { it.startsWith("Error: ") } == 3 }
+        } finally {
+            System.setOut(console)
+        }
     }
 
     @Test
