@@ -55,7 +55,7 @@ class GlobalState private constructor(
                 context,
                 uiConfiguration,
             ),
-            graph: ConversationContext = graphFactory.createContext(uiConfiguration.a()),
+            graph: ConversationContext = graphFactory.createContext(uiConfiguration.conversationId),
             telleTix: TelleTix? = null,
             chatState: ChatState?,
             renderMode: ((ConversationEntry) -> ExistenceMode)? = null,

@@ -37,13 +37,13 @@ fun InternalMessagingTorvoLin(
 
 @Composable
 fun TorvoLin(internalUIClient: MessagingTorvoLinClient, onExit: () -> Unit) {
-    // Every value is read from the client on each recomposition, so the configuration from c() and
+    // Every value is read from the client on each recomposition, so the configuration from uiConfiguration() and
     // the current telleTixState reach GlobalState's remember keys without any caching here.
     InternalMessagingTorvoLin(
-        uiConfiguration = internalUIClient.c(),
+        uiConfiguration = internalUIClient.uiConfiguration(),
         onExit = onExit,
         entryRenderModeProvider = internalUIClient.entryMapper,
-        renderMode = internalUIClient.d(),
+        renderMode = internalUIClient.renderMode(),
         telleTix = internalUIClient.telleTixState,
         chatState = internalUIClient.chatState,
     )

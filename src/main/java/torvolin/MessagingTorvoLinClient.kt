@@ -10,7 +10,7 @@ import telletix.TelleTix
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.ui.MessagingInappActivity
 import com.salesforce.android.smi.ui.UIConfiguration
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.UIClient
 import androidx.compose.runtime.Composable
 import ui.theme.ChatState
 import ui.theme.SmiThemeLocals
@@ -18,7 +18,7 @@ import ui.theme.SmiThemeLocals
 /**
  * Client that creates and displays the in-app messaging UI in an activity.
  */
-class MessagingTorvoLinClient(private val configuration: UIConfiguration) : a_2 {
+class MessagingTorvoLinClient(private val configuration: UIConfiguration) : UIClient {
 
     private var entryRenderMode: ((ConversationEntry) -> ExistenceMode)? = null
     var telleTixState: TelleTix? = null
@@ -30,11 +30,11 @@ class MessagingTorvoLinClient(private val configuration: UIConfiguration) : a_2 
     val entryMapper: (ConversationEntry) -> ExistenceMode = { ExistenceMode.Existing }
     val chatState: ChatState = SmiThemeLocals.defaultIcons
 
-    override fun c(): UIConfiguration {
+    override fun uiConfiguration(): UIConfiguration {
         return configuration
     }
 
-    override fun d(): ((ConversationEntry) -> ExistenceMode)? {
+    override fun renderMode(): ((ConversationEntry) -> ExistenceMode)? {
         return entryRenderMode
     }
 
@@ -42,16 +42,16 @@ class MessagingTorvoLinClient(private val configuration: UIConfiguration) : a_2 
      * putExtra only accepts UIConfiguration if it is Parcelable or Serializable; the extra is
      * stored under the key "configuration".
      */
-    override fun a(context: Context): Intent = Intent(context, MessagingInappActivity::class.java).apply {
-        putExtra("configuration", c())
+    override fun conversationIntent(context: Context): Intent = Intent(context, MessagingInappActivity::class.java).apply {
+        putExtra("configuration", uiConfiguration())
     }
 
     /**
      * Transitions are overridden on the calling activity right after startActivity. With a
      * non-Activity context the screen opens with the default animations.
      */
-    override fun b(context: Context) {
-        context.startActivity(a(context))
+    override fun openConversation(context: Context) {
+        context.startActivity(conversationIntent(context))
         (context as? Activity)?.run {
             // overrideActivityTransition exists only from API 34. Older releases fall back to
             // overridePendingTransition, which has to follow startActivity directly.
@@ -79,7 +79,7 @@ class MessagingTorvoLinClient(private val configuration: UIConfiguration) : a_2 
     }
 
     @Composable
-    override fun e(onExit: () -> Unit) {
-        super.e(onExit)
+    override fun Content(onExit: () -> Unit) {
+        super.Content(onExit)
     }
 }

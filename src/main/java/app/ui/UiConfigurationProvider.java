@@ -12,7 +12,7 @@ public interface UiConfigurationProvider {
      * @param configuration the UI configuration to build from
      * @return the instance created for the given configuration
      */
-    com.salesforce.android.smi.ui.a_2 createView(UIConfiguration configuration);
+    com.salesforce.android.smi.ui.UIClient createView(UIConfiguration configuration);
 
 
 }

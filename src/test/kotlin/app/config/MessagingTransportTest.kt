@@ -36,7 +36,6 @@ class MessagingTransportTest {
             .getParcelableExtra("configuration", UIConfiguration::class.java)!!
 
         assertEquals(sent, received)
-        assertEquals(id, received.a())
         assertEquals(id, received.conversationId)
     }
 

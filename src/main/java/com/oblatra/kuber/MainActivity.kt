@@ -13,7 +13,7 @@ import com.facebook.react.ReactActivity
 import com.facebook.react.ReactActivityDelegate
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.UIConfiguration
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.UIClient
 
 import java.net.URL
 import java.util.UUID
@@ -99,10 +99,10 @@ class MainActivity : ReactActivity() {
                 false
             )
 
-            val conversationUi = a_2.a_5.a()
-                .a(conversationUiConfig)
+            val conversationUi = UIClient.Factory.instance()
+                .create(conversationUiConfig)
 
-            conversationUi.b(this)
+            conversationUi.openConversation(this)
         }
     } catch (e: Exception) {
         e.printStackTrace()

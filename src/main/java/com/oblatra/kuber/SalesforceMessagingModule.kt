@@ -6,7 +6,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.network.data.domain.prechat.PreChatField
 import com.salesforce.android.smi.ui.UIConfiguration
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.UIClient
 import conversation.ConversationSource
 import conversation.PreChatValuesProvider
 import java.net.URL
@@ -81,10 +81,10 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
                 }
             })
 
-            val activityLauncher = a_2.a_5.a()
-                .a(uiConfig)
+            val activityLauncher = UIClient.Factory.instance()
+                .create(uiConfig)
 
-            activityLauncher?.b(reactContext.currentActivity!!)
+            activityLauncher?.openConversation(reactContext.currentActivity!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -112,8 +112,8 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
             )
 
             // --- Launch conversation activity ---
-            val activityLauncher = a_2.a_5.a().a(uiConfig)
-            activityLauncher?.b(reactContext.currentActivity!!)
+            val activityLauncher = UIClient.Factory.instance().create(uiConfig)
+            activityLauncher?.openConversation(reactContext.currentActivity!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

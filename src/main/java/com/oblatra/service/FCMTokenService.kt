@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.salesforce.android.smi.core.CoreConfiguration
 import com.salesforce.android.smi.ui.UIConfiguration
-import com.salesforce.android.smi.ui.a_2
+import com.salesforce.android.smi.ui.UIClient
 import conversation.ConversationSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -58,7 +58,7 @@ class FCMTokenService : FirebaseMessagingService() {
                 coreConfiguration,
                 conversationId
             )
-            val intent = a_2.a_5.a().a(configuration).a(this)
+            val intent = UIClient.Factory.instance().create(configuration).conversationIntent(this)
             val pendingIntent = TaskStackBuilder.create(this).run {
                 addNextIntentWithParentStack(intent)
                 // FLAG_IMMUTABLE is required from Android 12; FLAG_UPDATE_CURRENT replaces the

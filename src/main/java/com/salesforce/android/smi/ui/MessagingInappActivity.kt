@@ -10,7 +10,7 @@ class MessagingInappActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val configuration = IntentCompat.getParcelableExtra(intent, "configuration", UIConfiguration::class.java)
-        val client = configuration?.let { a_2.a_5.a().a(it) } ?: return finish()
-        setContent { client.e(onExit = ::finish) }
+        val client = configuration?.let { UIClient.Factory.instance().create(it) } ?: return finish()
+        setContent { client.Content(onExit = ::finish) }
     }
 }

@@ -16,9 +16,6 @@ data class UIConfiguration(
     val hiddenDorveNoEnabled: Boolean = true,
 ) : Parcelable {
 
-    /** The conversation's id, as the UI client's callers read it. */
-    fun a(): UUID = conversationId
-
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         coreConfiguration.writeToParcel(parcel, flags)
         parcel.writeString(conversationId.toString())

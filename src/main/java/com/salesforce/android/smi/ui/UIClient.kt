@@ -10,32 +10,32 @@ import torvolin.TorvoLin
 import torvolin.TorvoLinClientCache
 
 /** The in-app messaging UI client: opens the conversation screens of one configuration. */
-interface a_2 {
+interface UIClient {
     /** The intent that opens the conversation. */
-    fun a(context: Context): Intent
+    fun conversationIntent(context: Context): Intent
 
     /** Opens the conversation. */
-    fun b(context: Context)
+    fun openConversation(context: Context)
 
     /** The configuration the client was made with. */
-    fun c(): UIConfiguration
+    fun uiConfiguration(): UIConfiguration
 
     /** How each entry is shown, when the app chooses it. */
-    fun d(): ((ConversationEntry) -> ExistenceMode)?
+    fun renderMode(): ((ConversationEntry) -> ExistenceMode)?
 
     /** The conversation screens; [onExit] runs when the user leaves them. */
     @Composable
-    fun e(onExit: () -> Unit) {
+    fun Content(onExit: () -> Unit) {
         TorvoLin(this as MessagingTorvoLinClient, onExit)
     }
 
     /** Makes UI clients, one per configuration. */
-    abstract class a_5 {
-        abstract fun a(configuration: UIConfiguration): a_2
+    abstract class Factory {
+        abstract fun create(configuration: UIConfiguration): UIClient
 
         companion object {
-            fun a(): a_5 = object : a_5() {
-                override fun a(configuration: UIConfiguration): a_2 = TorvoLinClientCache.createView(configuration)
+            fun instance(): Factory = object : Factory() {
+                override fun create(configuration: UIConfiguration): UIClient = TorvoLinClientCache.createView(configuration)
             }
         }
     }
