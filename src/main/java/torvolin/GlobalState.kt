@@ -6,7 +6,7 @@ import telletix.TelleTix
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.ui.UIConfiguration
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
-import com.salesforce.android.smi.ui.internal.navigation.c_2
+import com.salesforce.android.smi.ui.internal.navigation.NavHostTelleTixNavigator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.navigation.NavHostController
@@ -33,14 +33,14 @@ class GlobalState private constructor(
     val capacity: Int = 500,
 ) {
     // Navigator used to move between the conversation destinations.
-    private val navigator = c_2(
+    private val navigator = NavHostTelleTixNavigator(
         navController,
         rootCoroutineScope,
         200,
     )
 
     fun navigate(destination: TelleTixDestination) {
-        navigator.f(destination)
+        navigator.navigate(destination)
     }
 
     companion object Factory {

@@ -4,7 +4,7 @@ import app.ui.ExistenceMode
 import telletix.TelleTix
 import com.salesforce.android.smi.network.data.domain.conversationEntry.ConversationEntry
 import com.salesforce.android.smi.ui.UIConfiguration
-import com.salesforce.android.smi.ui.internal.navigation.e_2
+import com.salesforce.android.smi.ui.internal.navigation.TelleTixNavHost
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
@@ -73,6 +73,6 @@ private fun MessagingRoot(
     // The theme reads telleTix and chatState from globalState, not from the parameters, so a
     // caller-supplied globalState drives both the theme and the content.
     SmiTheme(telleTix = globalState.telleTix, chatState = globalState.chatState) {
-        e_2.b(globalState)
+        TelleTixNavHost.Content(globalState)
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider
 import androidx.navigation.compose.rememberNavController
 import com.oblatra.awaitMain
 import com.salesforce.android.smi.core.CoreConfiguration
-import com.salesforce.android.smi.ui.internal.navigation.e_2
+import com.salesforce.android.smi.ui.internal.navigation.TelleTixNavHost
 import org.junit.After
 import org.junit.Rule
 import org.robolectric.Robolectric
@@ -43,7 +43,7 @@ abstract class GraphTest {
             globalState = GlobalState.rememberGlobalState(
                 activity, rememberNavController(), rememberCoroutineScope(), onExit = {}, uiConfiguration = configuration, chatState = null,
             )
-            SmiTheme(telleTix = null, chatState = null) { e_2.b(globalState) }
+            SmiTheme(telleTix = null, chatState = null) { TelleTixNavHost.Content(globalState) }
         }
         compose.waitForIdle()
         return globalState

@@ -6,13 +6,11 @@ import androidx.navigation.NavHostController
 import kotlinx.coroutines.CoroutineScope
 
 /** Moves between the conversation's destinations on [navController]; leaving the first one, or Close, ends the activity. */
-internal class c_2(
+internal class NavHostTelleTixNavigator(
     private val navController: NavHostController,
     coroutineScope: CoroutineScope,
     leadingDelay: Int,
 ) : TelleTixNavigator(navController, coroutineScope, leadingDelay) {
-
-    fun f(destination: TelleTixDestination) = navigate(destination)
 
     override fun performNavigation(destination: TelleTixDestination) {
         when (destination) {

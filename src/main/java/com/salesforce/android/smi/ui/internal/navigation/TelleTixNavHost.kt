@@ -18,9 +18,9 @@ import telletix.TelleTixViewModel
 import torvolin.GlobalState
 
 /** The conversation screens' navigation graph, over one view model that they share; the pre-chat form comes before the conversation when it asks for one, and the options hold the transcript, an attachment opens in the viewer and a form message in its form. */
-object e_2 {
+object TelleTixNavHost {
     @Composable
-    fun b(globalState: GlobalState) {
+    fun Content(globalState: GlobalState) {
         val sharedViewModel = viewModel { TelleTixViewModel(globalState) }
         val start = TelleTixDestination.Start()
         NavHost(globalState.navController, startDestination = start.toRoutePath) {
