@@ -18,8 +18,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
-import androidx.compose.material3.MaterialTheme as m3_2
-import ui.theme.Dimens as ChatDimensions
+import androidx.compose.material3.MaterialTheme
+import ui.theme.Dimens
 import ui.theme.getBranding
 
 @Composable
@@ -45,7 +45,7 @@ private fun drawAnimatedDot(modifier: Modifier = Modifier, color: Color, dotSize
     }
 
     Canvas(
-        modifier = modifier.size(dotSize).padding(ChatDimensions.TypingIndicatorDotInternalPadding.padding)
+        modifier = modifier.size(dotSize).padding(Dimens.TypingIndicatorDotInternalPadding.padding)
     ) {
         // Without an explicit radius, drawCircle centres the circle and uses half the shorter side
         // of the canvas.
@@ -54,8 +54,8 @@ private fun drawAnimatedDot(modifier: Modifier = Modifier, color: Color, dotSize
 }
 
 @Composable
-fun AnimatedEllipsis(dotSize: Dp = ChatDimensions.TypingIndicatorDotWidth.size,
-                     color: Color = m3_2.getBranding().colors.typingIndicator,
+fun AnimatedEllipsis(dotSize: Dp = Dimens.TypingIndicatorDotWidth.size,
+                     color: Color = MaterialTheme.getBranding().colors.typingIndicator,
                      durationMillis: Int = 500) {
     Row {
         // The offsets are 0, half of durationMillis and durationMillis. At 500 ms these are 0, 250

@@ -33,7 +33,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.Alignment
 import kotlinx.coroutines.launch
-import ui.theme.Dimens as Dimensions
+import ui.theme.Dimens
 
 @Composable
 fun BottomSheetMenu(
@@ -181,11 +181,11 @@ private fun BottomDialogContainer(
 
 
         Box(
-            modifier            = Modifier.fillMaxSize().padding(Dimensions.Spacing.standard),
+            modifier            = Modifier.fillMaxSize().padding(Dimens.Spacing.standard),
             contentAlignment    = Alignment.BottomCenter,
         ) {
             Column(
-                verticalArrangement = Arrangement.spacedBy(Dimensions.Spacing.standard)
+                verticalArrangement = Arrangement.spacedBy(Dimens.Spacing.standard)
             ) {
                 CardMenu(content = content)
 

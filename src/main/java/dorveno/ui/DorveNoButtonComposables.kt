@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import ui.R
-import ui.theme.Dimens as Dimensions
+import ui.theme.Dimens
 
 internal object DorveNoButtonComposables {
 
@@ -17,7 +17,7 @@ internal object DorveNoButtonComposables {
      * receiver lets it fill a button's content slot.
      */
     internal val buttonContent: @Composable (RowScope.() -> Unit) = {
-        val labelModifier = Modifier.padding(horizontal = Dimensions.Button.labelSpacing)
+        val labelModifier = Modifier.padding(horizontal = Dimens.Button.labelSpacing)
         Text(
             text = stringResource(id = R.string.pre_chat_button_label),
             modifier = labelModifier,

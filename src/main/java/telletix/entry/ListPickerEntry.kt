@@ -22,7 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import ui.theme.Dimens as StyleIds
+import ui.theme.Dimens
 import ui.theme.branding
 import attachments.ListPickerContainer
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.Message
@@ -44,7 +44,7 @@ fun ListPickerEntry(
 ) {
     ListPickerContainer(
         isClickable = false,
-        contentPadding = PaddingValues(StyleIds.baseSpacing),
+        contentPadding = PaddingValues(Dimens.baseSpacing),
         title = title,
         isExpanded = isExpanded,
         content = {
@@ -76,7 +76,7 @@ private fun ListPickerColumn(
         ) {
             Text(
                 title,
-                modifier = Modifier.padding(StyleIds.Padding.medium),
+                modifier = Modifier.padding(Dimens.Padding.medium),
                 color = MaterialTheme.branding.colors.text,
                 style = MaterialTheme.typography.bodyMedium
             )
@@ -100,23 +100,23 @@ private fun ListPickerColumn(
                 disabledContainerColor = itemBackground,
                 disabledContentColor = itemContent
             )
-            Divider(thickness = StyleIds.Divider.thickness, color = MaterialTheme.branding.colors.divider)
+            Divider(thickness = Dimens.Divider.thickness, color = MaterialTheme.branding.colors.divider)
             // Selection is allowed only until a choices response exists. After that, every option
             // is read-only.
             TextButton(
                 onClick = { onSelection(item) },
                 modifier = Modifier.background(itemBackground).fillMaxWidth(),
                 enabled = choicesResponse == null,
-                shape = RoundedCornerShape(StyleIds.baseSpacing),
+                shape = RoundedCornerShape(Dimens.baseSpacing),
                 colors = colors,
-                contentPadding = PaddingValues(StyleIds.baseSpacing)
+                contentPadding = PaddingValues(Dimens.baseSpacing)
             ) {
                 // Enforcement is switched on here so the minimum touch size applies to the label
                 // even if an enclosing scope turned it off.
                 CompositionLocalProvider(LocalMinimumInteractiveComponentEnforcement provides true) {
                     Text(
                         item.titleItem.title,
-                        modifier = Modifier.minimumInteractiveComponentSize().padding(StyleIds.Padding.medium),
+                        modifier = Modifier.minimumInteractiveComponentSize().padding(Dimens.Padding.medium),
                         textAlign = TextAlign.Left,
                         style = MaterialTheme.typography.bodyMedium
                     )

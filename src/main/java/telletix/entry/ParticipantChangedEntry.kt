@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.chat.support.ParticipantRole
 import app.chat.ui.ParticipantAvatar
 import app.res.R
-import ui.theme.Dimens as StyleIds
+import ui.theme.Dimens
 import ui.theme.branding
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.event.ParticipantChangedOperation
 
@@ -26,10 +26,10 @@ fun ParticipantChangedEntry(
 ) {
     EventEntry(timestamp, false) {
         Row(
-            horizontalArrangement = Arrangement.spacedBy(StyleIds.Padding.small),
+            horizontalArrangement = Arrangement.spacedBy(Dimens.Padding.small),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ParticipantAvatar(name, roleType = roleType, size = StyleIds.Avatar.size)
+            ParticipantAvatar(name, roleType = roleType, size = Dimens.Avatar.size)
             Text(
                 text = when (operation) {
                     // Any operation other than Add is shown as a removal.

@@ -1,10 +1,10 @@
 package app.chat.support
 
-import androidx.compose.foundation.lazy.LazyListState as y_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.paging.LoadState
 
 // Uses the first visible index while its offset is zero, otherwise the next index, kept between 0 and the item count - 1.
-val y_2.pageIndex: Int
+val LazyListState.pageIndex: Int
     get() {
         val isInitialPosition = firstVisibleItemScrollOffset == 0
         return if (isInitialPosition) {
@@ -18,16 +18,16 @@ val y_2.pageIndex: Int
         }
     }
 
-val y_2.isNearEnd: Boolean
+val LazyListState.isNearEnd: Boolean
     get() = pageIndex >= 5
 
-suspend fun y_2.refreshPages() {
+suspend fun LazyListState.refreshPages() {
     if (canScrollBackward) {
         scrollToItem(0)
     }
 }
 
-suspend fun y_2.refreshIfEnabled(
+suspend fun LazyListState.refreshIfEnabled(
     items: LazyPagingItems,
     enabled: () -> Boolean
 ) {
@@ -37,7 +37,7 @@ suspend fun y_2.refreshIfEnabled(
     }
 }
 
-suspend fun y_2.scrollToEntry(
+suspend fun LazyListState.scrollToEntry(
     entryId: String?,
     items: LazyPagingItems
 ) {

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
-import ui.theme.Dimens as Dimensions
+import ui.theme.Dimens
 import ui.theme.branding
 
 /** [enabled] turns vertical scrolling of the menu content on. */
@@ -47,14 +47,14 @@ fun CardMenu(
     val scrollState = rememberScrollState()
     Card(
         modifier = modifier.fillMaxWidth(),
-        shape = RoundedCornerShape(Dimensions.CornerRadius.card),
+        shape = RoundedCornerShape(Dimens.CornerRadius.card),
         colors = colors
     ) {
         // Padding comes before verticalScroll, so the horizontal inset stays fixed and is not part
         // of the scrolled content.
         Column(
             modifier = Modifier
-                .padding(horizontal = Dimensions.Padding.horizontal)
+                .padding(horizontal = Dimens.Padding.horizontal)
                 .verticalScroll(scrollState, enabled),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
@@ -87,14 +87,14 @@ fun CardMenuItem(
     TextButton(
         onClick = onClick,
         modifier = buttonModifier,
-        shape = RoundedCornerShape(Dimensions.CornerRadius.card),
+        shape = RoundedCornerShape(Dimens.CornerRadius.card),
         colors = colors,
         interactionSource = interactionSource
     ) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(Dimensions.Padding.menuItem),
+                .padding(Dimens.Padding.menuItem),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -114,7 +114,7 @@ fun CardMenuItem(
     // the CardMenu Column. Despite its name, enabled never disables the click here; it only
     // suppresses the divider.
     if (!enabled) {
-        HorizontalDivider(thickness = Dimensions.Divider.thickness)
+        HorizontalDivider(thickness = Dimens.Divider.thickness)
     }
 }
 

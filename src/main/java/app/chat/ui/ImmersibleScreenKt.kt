@@ -18,7 +18,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.chat.support.configureDialogWindow
 import app.chat.support.subtleClickable
-import androidx.compose.material3.MaterialTheme as m3_2
+import androidx.compose.material3.MaterialTheme
 import ui.theme.getIcons
 
 @Composable
@@ -88,7 +88,7 @@ private fun DefaultScreen(
   onBack: () -> Unit,
   content: @Composable ((showSnackBar: (String) -> Unit) -> Unit),
 ) {
-  ScreenScaffold(title, onBack, m3_2.getIcons().resolve()) { innerPadding, showSnackBar ->
+  ScreenScaffold(title, onBack, MaterialTheme.getIcons().resolve()) { innerPadding, showSnackBar ->
     Column(
       modifier = Modifier
         .subtleClickable(onClick)

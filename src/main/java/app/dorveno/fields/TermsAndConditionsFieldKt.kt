@@ -13,7 +13,7 @@ import androidx.compose.ui.text.TextStyle
 import com.salesforce.android.smi.network.data.domain.prechat.termsAndConditions.TermsAndConditions
 import dorveno.ui.FormCheckbox
 import extensions.toAnnotatedString
-import ui.theme.Dimens as Dimensions
+import ui.theme.Dimens
 import ui.theme.getBranding
 
 @Composable
@@ -29,7 +29,7 @@ internal fun TermsAndConditionsField(modifier: Modifier = Modifier,
         if (annotatedString != null) {
             // Only taps on a URL-annotated span call openUrl; if several overlap the tap, only the
             // first is used.
-            ClickableText(text = annotatedString, modifier = Modifier.padding(top = Dimensions.Padding.verticalSpacing), style = TextStyle(color = MaterialTheme.getBranding().colors.textColor)) { offset: Int ->
+            ClickableText(text = annotatedString, modifier = Modifier.padding(top = Dimens.Padding.verticalSpacing), style = TextStyle(color = MaterialTheme.getBranding().colors.textColor)) { offset: Int ->
                 annotatedString.getUrlAnnotations(offset, offset).firstOrNull()?.let { urlAnnotation ->
                     openUrl(urlAnnotation.item.url)
                 }
