@@ -25,7 +25,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.IntSize
 
 import coil.compose.AsyncImage
-import coil.compose.AsyncImagePainter
 import coil.request.ImageRequest
 
 import ui.theme.getBranding
@@ -39,135 +38,121 @@ import imaging.provideImageLoader
 fun AttachmentPreview(
     modifier: Modifier = Modifier,
     attachment: Any?,
-    alignment: ContentScale = ContentScale.Crop,
+    contentScale: ContentScale = ContentScale.Crop,
     placeholder: Painter = MaterialTheme.getIcons().attachmentPlaceholder(),
     errorPainter: Painter? = placeholder,
     contentDescription: String? = null,
 ){
-    var dismissed by remember { mutableStateOf(false) }
-    val contx1 = LocalContext.current
-    val imageLoader = provideImageLoader(contx1)
-    val imgRequest = if (attachment != null) ImageRequest.Builder(contx1).data(attachment).crossfade(true).build() else null
+    var loaded by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    val imageLoader = provideImageLoader(context)
+    val imgRequest = if (attachment != null) ImageRequest.Builder(context).data(attachment).crossfade(true).build() else null
     // The image stays tinted until it has loaded successfully
-    val fallback = if (!dismissed) ColorFilter.tint(MaterialTheme.getBranding().colors.placeholderTint) else null
-
-    val voidCallback: (AsyncImagePainter.State.Success)->Unit={
-        dismissed = true
-    }
-    AsyncImage(model = imgRequest, contentDescription = contentDescription,imageLoader=imageLoader, modifier = modifier, placeholder = placeholder, error = errorPainter, onSuccess = voidCallback, contentScale=alignment, colorFilter=fallback)
+    val placeholderTint = if (!loaded) ColorFilter.tint(MaterialTheme.getBranding().colors.placeholderTint) else null
+    AsyncImage(model = imgRequest, contentDescription = contentDescription,imageLoader=imageLoader, modifier = modifier, placeholder = placeholder, error = errorPainter, onSuccess = { loaded = true }, contentScale=contentScale, colorFilter=placeholderTint)
 }
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun AttachmentPreview(modifier: Modifier = Modifier,
                       attachment: Any?,
-                      alignment: ContentScale = ContentScale.Fit,
+                      contentScale: ContentScale = ContentScale.Fit,
                       placeholder: Painter = MaterialTheme.getIcons().attachmentPlaceholder(),
                       errorPainter: Painter? = placeholder,
                       contentDescription: String? = null,
-                      panEnabled: Boolean,
                       zoomEnabled: Boolean,
-                      dismissEnabled: Boolean,
+                      rotationEnabled: Boolean,
+                      panEnabled: Boolean,
                       size: IntSize,
                       onGesture: ((Float,Offset,Float)->Unit)?=null,
                       onDismiss:()->Unit = {},
                       maxScale : Float =4.0f
 ){
-    val msi= remember { MutableInteractionSource() }
-    var dismissed by remember { mutableStateOf(false) }
-    val animEnable = panEnabled || zoomEnabled || dismissEnabled
-    if(!animEnable){
+    val interactionSource= remember { MutableInteractionSource() }
+    var loaded by remember { mutableStateOf(false) }
+    val gesturesEnabled = zoomEnabled || rotationEnabled || panEnabled
+    if(!gesturesEnabled){
         // With none of the three flags set, the plain overload draws the image and no gesture
         // handling is attached.
-        AttachmentPreview(modifier=modifier, attachment = attachment, alignment=alignment, placeholder = placeholder, errorPainter = errorPainter, contentDescription = contentDescription)
+        AttachmentPreview(modifier=modifier, attachment = attachment, contentScale=contentScale, placeholder = placeholder, errorPainter = errorPainter, contentDescription = contentDescription)
     }else{
         val context= LocalContext.current
 
-        val H= size.width
-        val V= size.height
         // Scale factor applied to both axes in graphicsLayer; 1 means unscaled.
-        var state by remember { mutableFloatStateOf(1f) }
+        var scale by remember { mutableFloatStateOf(1f) }
         // Accumulated rotation, applied as rotationZ.
-        var opacity by remember { mutableFloatStateOf(0f) }
+        var rotation by remember { mutableFloatStateOf(0f) }
 
         var offset by remember { mutableStateOf(Offset.Zero) }
-        var imageVisibility by remember { mutableStateOf(IntSize.Zero) }
+        var imageSize by remember { mutableStateOf(IntSize.Zero) }
         // Restarts on any change to scale, rotation or offset and reports them to onGesture as
         // (scale, offset, rotation).
-        LaunchedEffect(state, opacity, offset) {
-            onGesture?.invoke(state, offset, opacity)
+        LaunchedEffect(scale, rotation, offset) {
+            onGesture?.invoke(scale, offset, rotation)
         }
         val imgLoader = provideImageLoader(context)
-        val mdf = Modifier.fillMaxSize().clipToBounds()
-        val mdf3= mdf.combinedClickable(
-            interactionSource = msi,
+        val imageModifier = Modifier.fillMaxSize().clipToBounds().combinedClickable(
+            interactionSource = interactionSource,
             indication = null,
             onDoubleClick = {
                 // Double tap resets a zoomed image, otherwise zooms in
-                if (state>1f) {
+                if (scale>1f) {
                     offset = Offset.Zero
-                    state = 1f
+                    scale = 1f
                 }
                 else {
                     // From 1 this gives 2, or maxScale if that is smaller.
-                    state = (state * 2).coerceIn(1f, maxScale)
+                    scale = (scale * 2).coerceIn(1f, maxScale)
                 }
             },
             onClick = onDismiss
-        )
-        val mdf4= mdf3.graphicsLayer(scaleX = state, scaleY = state, translationX = offset.x, translationY = offset.y, rotationZ = opacity)
+        ).graphicsLayer(scaleX = scale, scaleY = scale, translationX = offset.x, translationY = offset.y, rotationZ = rotation)
         // Restarts when the size or a flag changes; the lambdas read the latest state values.
-        val mdf5= mdf4.pointerInput(size, panEnabled, zoomEnabled, dismissEnabled) {
+        .pointerInput(size, zoomEnabled, rotationEnabled, panEnabled) {
             // At scale 1 only two-pointer gestures are handled, so a single-finger drag on an
             // unscaled image is left to other handlers.
-            trackPanZoomGestures(filter = { state > 1f || it.changes.size == 2 }, consumeChanges = true) { centroid, pan, zoom, rotation ->
-                if (panEnabled) state = (state * zoom).coerceIn(1f, maxScale)
-                // zoomEnabled controls rotation here.
-                if (zoomEnabled) opacity += rotation
-                if (dismissEnabled) {
-                    // dismissEnabled controls translation here; the pan delta is multiplied by the
-                    // current scale.
-                    val mdOffset = offset + pan * state
+            trackPanZoomGestures(filter = { scale > 1f || it.changes.size == 2 }, consumeChanges = true) { centroid, pan, zoom, turn ->
+                if (zoomEnabled) scale = (scale * zoom).coerceIn(1f, maxScale)
+                if (rotationEnabled) rotation += turn
+                if (panEnabled) {
+                    // The pan delta is multiplied by the current scale.
+                    val pannedOffset = offset + pan * scale
                     // Keep the translated image within the area it may move in at the current scale
-                    val atomWidth=imageVisibility.width - ((H - imageVisibility.width)/2f)
-                    // Example: width 1000, H 1200 gives atomWidth 900; at scale 3 the limit is
-                    // 900, at scale 1 it is 0.
-                    val maxHD=atomWidth*(state-1)/2
-                    val atomHeight=imageVisibility.height - ((V - imageVisibility.height)/2f)
-                    val maxVD=atomHeight*(state-1)/2
+                    val movableWidth=imageSize.width - ((size.width - imageSize.width)/2f)
+                    // Example: image width 1000, size width 1200 gives movableWidth 900; at scale 3 the
+                    // limit is 900, at scale 1 it is 0.
+                    val maxOffsetX=movableWidth*(scale-1)/2
+                    val movableHeight=imageSize.height - ((size.height - imageSize.height)/2f)
+                    val maxOffsetY=movableHeight*(scale-1)/2
 
 
                     // The coerceAtMost and coerceAtLeast calls keep the lower bound at or below
                     // the upper one even when the limit is negative, because coerceIn throws on an
                     // inverted range.
-                    val mdX = mdOffset.x.coerceIn((-maxHD).coerceAtMost(0f), maxHD.coerceAtLeast(0f))
-                    val mdY = mdOffset.y.coerceIn((-maxVD).coerceAtMost(0f), maxVD.coerceAtLeast(0f))
-                    offset = Offset(mdX, mdY)
+                    val x = pannedOffset.x.coerceIn((-maxOffsetX).coerceAtMost(0f), maxOffsetX.coerceAtLeast(0f))
+                    val y = pannedOffset.y.coerceIn((-maxOffsetY).coerceAtMost(0f), maxOffsetY.coerceAtLeast(0f))
+                    offset = Offset(x, y)
                 }
             }
         }
         // Stays IntSize.Zero until the first layout, so the translation limits use a zero size
         // before then.
-        val mdfSized= mdf5.onSizeChanged { sz->
-            imageVisibility = sz
+        .onSizeChanged { sz->
+            imageSize = sz
         }
 
         val imgRequest = if (attachment != null) ImageRequest.Builder(context).data(attachment).crossfade(true).build() else null
-        val fallback = if (!dismissed) ColorFilter.tint(MaterialTheme.getBranding().colors.placeholderTint) else null
-
-        val voidCallback: (AsyncImagePainter.State.Success)->Unit={
-            dismissed = true
-        }
+        val placeholderTint = if (!loaded) ColorFilter.tint(MaterialTheme.getBranding().colors.placeholderTint) else null
         AsyncImage(
             model = imgRequest,
             contentDescription = contentDescription,
             imageLoader=imgLoader,
-            modifier = mdfSized,
+            modifier = imageModifier,
             placeholder = placeholder,
             error = errorPainter,
-            onSuccess = voidCallback,
-            contentScale=alignment,
-            colorFilter=fallback )
+            onSuccess = { loaded = true },
+            contentScale=contentScale,
+            colorFilter=placeholderTint )
 
     }
 
