@@ -64,8 +64,8 @@ import kotlinx.coroutines.launch
 @Suppress("UNCHECKED_CAST", "TooManyFunctions")
 class TelleTixViewModel internal constructor(
     globalState: GlobalState,
-    private val coreClient: ConversationSource = globalState.graphFactory,
-    private val conversationClient: ConversationContext = globalState.graph,
+    private val coreClient: ConversationSource = globalState.coreClient,
+    private val conversationClient: ConversationContext = globalState.conversationClient,
     private val onNavigate: (TelleTixDestination) -> Unit = globalState::navigate,
     telleTixStateManager: TelleTixStateManager = TelleTixStateManager()
 ) : ViewModel(),

@@ -24,8 +24,8 @@ class GlobalState private constructor(
     val rootCoroutineScope: CoroutineScope,
     val onExit: () -> Unit,
     val configuration: UIConfiguration,
-    val graphFactory: ConversationSource,
-    val graph: ConversationContext,
+    val coreClient: ConversationSource,
+    val conversationClient: ConversationContext,
     val telleTix: TelleTix? = null,
     val chatState: ChatState?,
     val renderMode: ((ConversationEntry) -> ExistenceMode)? = null,
@@ -51,25 +51,25 @@ class GlobalState private constructor(
             rootCoroutineScope: CoroutineScope,
             onExit: () -> Unit,
             uiConfiguration: UIConfiguration,
-            graphFactory: ConversationSource = ConversationSource.getInstance().create(
+            coreClient: ConversationSource = ConversationSource.getInstance().create(
                 context,
                 uiConfiguration,
             ),
-            graph: ConversationContext = graphFactory.createContext(uiConfiguration.conversationId),
+            conversationClient: ConversationContext = coreClient.createContext(uiConfiguration.conversationId),
             telleTix: TelleTix? = null,
             chatState: ChatState?,
             renderMode: ((ConversationEntry) -> ExistenceMode)? = null,
             entryMapper: (ConversationEntry) -> ExistenceMode = { ExistenceMode.Existing }
         ): GlobalState {
             // onExit and context are not keys, so a new onExit lambda keeps the instance built
-            // with the first one. The graphFactory and graph defaults are evaluated on every call
-            // before remember, so unequal new values rebuild the state.
+            // with the first one. The coreClient and conversationClient defaults are evaluated on
+            // every call before remember, so unequal new values rebuild the state.
             return remember(
                 navController,
                 rootCoroutineScope,
                 uiConfiguration,
-                graphFactory,
-                graph,
+                coreClient,
+                conversationClient,
                 telleTix,
                 chatState,
                 renderMode,
@@ -81,8 +81,8 @@ class GlobalState private constructor(
                     rootCoroutineScope,
                     onExit,
                     uiConfiguration,
-                    graphFactory,
-                    graph,
+                    coreClient,
+                    conversationClient,
                     telleTix,
                     chatState,
                     renderMode,

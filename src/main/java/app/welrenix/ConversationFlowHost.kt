@@ -22,7 +22,7 @@ class ConversationFlowHost(private val globalState: GlobalState) : ViewModel() {
     fun loadTranscript(context: Context, title: String) {
         viewModelScope.launch {
             transcript.value = Result.Loading
-            transcript.value = when (val download = globalState.graph.transcript()) {
+            transcript.value = when (val download = globalState.conversationClient.transcript()) {
                 is Result.Success -> if (download.data.isEmpty()) Result.Empty else withContext(Dispatchers.IO) {
                     Result.Success(File(context.getOrCreateDir(), "$title.pdf").apply { writeBytes(download.data) })
                 }

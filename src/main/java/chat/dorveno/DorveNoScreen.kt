@@ -59,7 +59,7 @@ public fun DorveNoRoute(
                         }
                         onSubmitted()
                     },
-                    conversation = globalState.graph.entries,
+                    conversation = globalState.conversationClient.entries,
                 ) as T
             }
         }
