@@ -38,7 +38,7 @@ import androidx.paging.compose.LazyPagingItems
 
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.optionItem.OptionItem
 import com.salesforce.android.smi.ui.R
-import app.feed.TelleTixEntry as ChatFeedEntry
+import app.feed.TelleTixEntry
 import com.salesforce.android.smi.ui.internal.common.domain.NetworkIndicator
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
 
@@ -123,16 +123,16 @@ fun TelleTixScreen(
     backgroundColor: Long,
     isMidSessionDorveNoRequired: Boolean,
     isMidSessionDorveNoSubmitted: Boolean,
-    pagingItems: LazyPagingItems<ChatFeedEntry>,
-    chatEntryState: ChatFeedEntry.RealEntry.EntryState?,
+    pagingItems: LazyPagingItems<TelleTixEntry>,
+    chatEntryState: TelleTixEntry.RealEntry.EntryState?,
     notificationBadgeState: NotificationBadgeState,
     networkIndicatorState: NetworkIndicator.State,
     sendingState: Boolean,
     token: String?,
-    conversationState: ChatFeedEntry?,
+    conversationState: TelleTixEntry?,
     onSend: (text: String, attachments: List<Uri>) -> Unit,
-    onRead: (ChatFeedEntry.RealEntry) -> Unit,
-    onRetry: (ChatFeedEntry.RealEntry) -> Unit,
+    onRead: (TelleTixEntry.RealEntry) -> Unit,
+    onRetry: (TelleTixEntry.RealEntry) -> Unit,
     onNavigate: (TelleTixDestination) -> Unit,
     onSelection: (OptionItem) -> Unit,
     sendTypingEvent: () -> Unit
