@@ -17,7 +17,7 @@ object ActionBarComposableSingletons {
      * The tint comes from both the branding icon colour and this painter, so each icon gets its
      * tint through tintFor rather than one shared colour.
      */
-    val lambda1: @Composable () -> Unit = {
+    val shareIcon: @Composable () -> Unit = {
         Icon(
             painter = getIcons(MaterialTheme).leadingActionIcon,
             contentDescription = stringResource(StyleIds.styleUpperY),
@@ -25,7 +25,7 @@ object ActionBarComposableSingletons {
         )
     }
 
-    val lambda2: @Composable () -> Unit = {
+    val saveIcon: @Composable () -> Unit = {
         Icon(
             painter = getIcons(MaterialTheme).saveFileIcon,
             contentDescription = stringResource(StyleIds.styleUpperX),
@@ -34,17 +34,17 @@ object ActionBarComposableSingletons {
     }
 
     /**
-     * The button takes its onClick from SaveFileButtonScope and reuses lambda2 as content, so the
+     * The button takes its onClick from SaveFileButtonScope and reuses saveIcon as content, so the
      * save icon is built from a single held lambda.
      */
-    val lambda3: @Composable SaveFileButtonScope.() -> Unit = {
+    val saveButton: @Composable SaveFileButtonScope.() -> Unit = {
         IconButton(
             onClick = onClick,
-            content = lambda2,
+            content = saveIcon,
         )
     }
 
-    val lambda4: @Composable () -> Unit = {
+    val openIcon: @Composable () -> Unit = {
         Icon(
             painter = getIcons(MaterialTheme).trailingActionIcon,
             contentDescription = stringResource(StyleIds.styleUpperZ),

@@ -55,10 +55,10 @@ fun AttachmentFooter(attachment: FileAsset?, navigate: (TelleTixDestination) -> 
     val file = attachment?.file
     val saved = stringResource(R.string.attachment_saved)
     Row(Modifier.fillMaxWidth().background(MaterialTheme.branding.actionBar.background), horizontalArrangement = Arrangement.SpaceEvenly) {
-        IconButton(onClick = { file?.let { context.shareFile(it) } }, enabled = file != null, content = ActionBarComposableSingletons.lambda1)
+        IconButton(onClick = { file?.let { context.shareFile(it) } }, enabled = file != null, content = ActionBarComposableSingletons.shareIcon)
         with(SaveFileButtonScope { file?.let { scope.launch { saveImageToGallery(context, it); showToast(saved) } } }) {
-            ActionBarComposableSingletons.lambda3(this)
+            ActionBarComposableSingletons.saveButton(this)
         }
-        IconButton(onClick = { file?.let { openFile(context, it) } }, enabled = file != null, content = ActionBarComposableSingletons.lambda4)
+        IconButton(onClick = { file?.let { openFile(context, it) } }, enabled = file != null, content = ActionBarComposableSingletons.openIcon)
     }
 }
