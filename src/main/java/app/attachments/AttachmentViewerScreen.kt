@@ -84,7 +84,7 @@ fun AttachmentViewerScreen(
     LaunchedEffect(currentIndex) { pagerState.scrollToPage(currentIndex.coerceAtLeast(0)) }
 
     ImmersibleScreen(
-        styleID = StyleIds.attachmentViewer,
+        titleRes = StyleIds.attachmentViewer,
         close = onClose,
         immersiveScreen = {
             Column(

@@ -76,10 +76,10 @@ fun ImmersibleScreen(
   }
 }
 
-/** The viewer's form: the title by [styleID], and [immersiveScreen] with the scope as its receiver. */
+/** The viewer's form: the title by [titleRes], and [immersiveScreen] with the scope as its receiver. */
 @Composable
-fun ImmersibleScreen(styleID: Int, close: () -> Unit, immersiveScreen: @Composable ImmersibleScreenScope.() -> Unit) =
-  ImmersibleScreen(titleRes = styleID, onClose = close, content = { it.immersiveScreen() })
+fun ImmersibleScreen(titleRes: Int, close: () -> Unit, immersiveScreen: @Composable ImmersibleScreenScope.() -> Unit) =
+  ImmersibleScreen(titleRes = titleRes, onClose = close, content = { it.immersiveScreen() })
 
 @Composable
 private fun DefaultScreen(
