@@ -122,8 +122,8 @@ fun BottomSheetMenu(
         content             = {
             CardMenuItemRes(
                 title       = R.string.attachment_gallery,
-                resTitle    = BottomSheetMenuSlots.galleryResTitle,
-                resContent  = BottomSheetMenuSlots.galleryResContent,
+                leadingIcon = BottomSheetMenuSlots.galleryIcon,
+                trailingIcon = BottomSheetMenuSlots.galleryArrow,
                 onClick     = {
                     ensureAttachmentAllowed(context, remainingAttachmentCount) {
                         mediaPickerLauncher?.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
@@ -134,8 +134,8 @@ fun BottomSheetMenu(
 
             CardMenuItemRes(
                 title       = R.string.attachment_camera,
-                resTitle    = BottomSheetMenuSlots.cameraResTitle,
-                resContent  = BottomSheetMenuSlots.cameraResContent,
+                leadingIcon = BottomSheetMenuSlots.cameraIcon,
+                trailingIcon = BottomSheetMenuSlots.cameraArrow,
                 onClick     = {
                     ensureAttachmentAllowed(context, remainingAttachmentCount) {
                         cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
@@ -146,9 +146,9 @@ fun BottomSheetMenu(
 
             CardMenuItemRes(
                 title       = R.string.attachment_file,
-                resTitle    = BottomSheetMenuSlots.fileResTitle,
-                resContent  = BottomSheetMenuSlots.fileResContent,
-                showDivider = true,
+                leadingIcon = BottomSheetMenuSlots.fileIcon,
+                trailingIcon = BottomSheetMenuSlots.fileArrow,
+                hideDivider = true,
                 onClick     = {
                     ensureAttachmentAllowed(context, remainingAttachmentCount) {
                         // The file picker offers only PDF documents.
@@ -195,7 +195,7 @@ private fun BottomDialogContainer(
                         CardMenuItem(
                             text        = stringResource(R.string.cancel),
                             onClick     = onDismiss,
-                            enabled     = true,
+                            hideDivider = true,
                             style       = MaterialTheme.typography.labelLarge
                         )
                     }

@@ -11,12 +11,12 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /** The icons of the attachment menu's items: each source's own before its title, an arrow after. */
 object BottomSheetMenuSlots {
-    val galleryResTitle: @Composable () -> Unit = { SlotIcon(Icons.Filled.AccountBox) }
-    val galleryResContent: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight) }
-    val cameraResTitle: @Composable () -> Unit = { SlotIcon(Icons.Filled.Face) }
-    val cameraResContent: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight) }
-    val fileResTitle: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.List) }
-    val fileResContent: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight) }
+    val galleryIcon: @Composable () -> Unit = { SlotIcon(Icons.Filled.AccountBox) }
+    val galleryArrow: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight) }
+    val cameraIcon: @Composable () -> Unit = { SlotIcon(Icons.Filled.Face) }
+    val cameraArrow: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight) }
+    val fileIcon: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.List) }
+    val fileArrow: @Composable () -> Unit = { SlotIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight) }
 }
 
 @Composable

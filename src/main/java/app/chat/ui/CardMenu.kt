@@ -64,7 +64,7 @@ fun CardMenu(
     }
 }
 
-/** A divider is drawn below the item unless [enabled] is set. */
+/** A divider is drawn below the item unless [hideDivider] is set. */
 @Composable
 fun CardMenuItem(
     modifier: Modifier = Modifier,
@@ -72,7 +72,7 @@ fun CardMenuItem(
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     onClick: () -> Unit,
-    enabled: Boolean = false,
+    hideDivider: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
     style: TextStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Normal),
     colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.colors.onSurface),
@@ -111,9 +111,8 @@ fun CardMenuItem(
         }
     }
     // The divider is emitted outside the TextButton, so it lands in the caller's layout, such as
-    // the CardMenu Column. Despite its name, enabled never disables the click here; it only
-    // suppresses the divider.
-    if (!enabled) {
+    // the CardMenu Column.
+    if (!hideDivider) {
         HorizontalDivider(thickness = Dimens.Divider.thickness)
     }
 }
@@ -125,7 +124,7 @@ fun CardMenuItem(
     leadingIcon: (@Composable () -> Unit)? = null,
     trailingIcon: (@Composable () -> Unit)? = null,
     onClick: () -> Unit,
-    enabled: Boolean = false,
+    hideDivider: Boolean = false,
     textAlign: TextAlign = TextAlign.Start,
     style: TextStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Normal),
     colors: ButtonColors = ButtonDefaults.textButtonColors(contentColor = MaterialTheme.branding.colors.onSurface)
@@ -138,19 +137,19 @@ fun CardMenuItem(
         leadingIcon = leadingIcon,
         trailingIcon = trailingIcon,
         onClick = onClick,
-        enabled = enabled,
+        hideDivider = hideDivider,
         textAlign = textAlign,
         style = style,
         colors = colors
     )
 }
 
-/** A menu item with a string resource and its two icons; [showDivider] set leaves the divider out, as for the last item. */
+/** A menu item with a string resource and its two icons; [hideDivider] set leaves the divider out, as for the last item. */
 @Composable
 fun CardMenuItemRes(
     title: Int,
-    resTitle: @Composable () -> Unit,
-    resContent: @Composable () -> Unit,
+    leadingIcon: @Composable () -> Unit,
+    trailingIcon: @Composable () -> Unit,
     onClick: () -> Unit,
-    showDivider: Boolean = false,
-) = CardMenuItem(textRes = title, leadingIcon = resTitle, trailingIcon = resContent, onClick = onClick, enabled = showDivider)
+    hideDivider: Boolean = false,
+) = CardMenuItem(textRes = title, leadingIcon = leadingIcon, trailingIcon = trailingIcon, onClick = onClick, hideDivider = hideDivider)
