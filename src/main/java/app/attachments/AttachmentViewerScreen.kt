@@ -26,7 +26,7 @@ import androidx.navigation.NavBackStackEntry
 import app.attachment.viewer.AttachmentFooter
 import app.attachment.viewer.showImagePager
 import app.attachment.viewer.showPdfPager
-import app.chat.ui.ImmersibleScreen
+import app.chat.ui.ImmersiveScreen
 import app.ui.StyleIds
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
 import com.salesforce.android.smi.ui.internal.navigation.TelleTixDestination
@@ -83,7 +83,7 @@ fun AttachmentViewerScreen(
     val pagerState = rememberPagerState(initialPage = currentIndex.coerceAtLeast(0), pageCount = { attachmentList.size })
     LaunchedEffect(currentIndex) { pagerState.scrollToPage(currentIndex.coerceAtLeast(0)) }
 
-    ImmersibleScreen(
+    ImmersiveScreen(
         titleRes = StyleIds.attachmentViewer,
         close = onClose,
         immersiveScreen = {

@@ -3,7 +3,7 @@ package app.chat.ui
 /**
  * Handed to content in both modes. showSnackBar does nothing while isInImmersiveMode is true.
  */
-data class ImmersibleScreenScope(
+data class ImmersiveScreenScope(
   val isInImmersiveMode: Boolean,
   val toggleMode: () -> Unit,
   val showSnackBar: (String) -> Unit,

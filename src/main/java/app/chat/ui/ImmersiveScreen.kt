@@ -22,53 +22,53 @@ import androidx.compose.material3.MaterialTheme
 import ui.theme.getIcons
 
 @Composable
-fun ImmersibleScreen(
+fun ImmersiveScreen(
   @StringRes titleRes: Int,
   onClose: () -> Unit,
-  content: @Composable (ImmersibleScreenScope) -> Unit,
-  initiallyVisible: Boolean = false,
+  content: @Composable (ImmersiveScreenScope) -> Unit,
+  initiallyImmersive: Boolean = false,
 ) {
-  // Keyed on initiallyVisible, so a new value for that parameter discards the current mode and
+  // Keyed on initiallyImmersive, so a new value for that parameter discards the current mode and
   // starts again from it.
-  val visible = remember(initiallyVisible) { mutableStateOf(initiallyVisible) }
+  val immersive = remember(initiallyImmersive) { mutableStateOf(initiallyImmersive) }
 
   // The two branches are opposite halves of one flag. During the fade both are composed at once,
   // each with its own copy of content, so remembered state inside content does not carry across a
   // mode switch.
   androidx.compose.animation.AnimatedVisibility(
-    visible = !isVisible(visible),
+    visible = !isImmersive(immersive),
     enter = androidx.compose.animation.fadeIn(),
     exit = androidx.compose.animation.fadeOut(),
   ) {
     // Tapping anywhere on the normal screen enters immersive mode.
     DefaultScreen(stringResource(titleRes), {
-      setVisible(visible, true)
+      setImmersive(immersive, true)
     }, onClose) { showSnackBar ->
-      content(ImmersibleScreenScope(isInImmersiveMode = isVisible(visible), toggleMode = {
-        setVisible(
-          visible,
-          !isVisible(
-            visible
+      content(ImmersiveScreenScope(isInImmersiveMode = isImmersive(immersive), toggleMode = {
+        setImmersive(
+          immersive,
+          !isImmersive(
+            immersive
           )
         )
       }, showSnackBar = showSnackBar))
     }
   }
   androidx.compose.animation.AnimatedVisibility(
-    visible = isVisible(visible),
+    visible = isImmersive(immersive),
     enter = androidx.compose.animation.fadeIn(),
     exit = androidx.compose.animation.fadeOut(),
   ) {
     // A back press or a tap anywhere in the dialog returns to the normal screen.
     ImmersiveDialog({
-      setVisible(visible, false)
+      setImmersive(immersive, false)
     }) {
       // The dialog has no scaffold, so snack bar requests are dropped here.
-      content(ImmersibleScreenScope(isInImmersiveMode = isVisible(visible), toggleMode = {
-        setVisible(
-          visible,
-          !isVisible(
-            visible
+      content(ImmersiveScreenScope(isInImmersiveMode = isImmersive(immersive), toggleMode = {
+        setImmersive(
+          immersive,
+          !isImmersive(
+            immersive
           )
         )
       }, showSnackBar = {}))
@@ -78,8 +78,8 @@ fun ImmersibleScreen(
 
 /** The viewer's form: the title by [titleRes], and [immersiveScreen] with the scope as its receiver. */
 @Composable
-fun ImmersibleScreen(titleRes: Int, close: () -> Unit, immersiveScreen: @Composable ImmersibleScreenScope.() -> Unit) =
-  ImmersibleScreen(titleRes = titleRes, onClose = close, content = { it.immersiveScreen() })
+fun ImmersiveScreen(titleRes: Int, close: () -> Unit, immersiveScreen: @Composable ImmersiveScreenScope.() -> Unit) =
+  ImmersiveScreen(titleRes = titleRes, onClose = close, content = { it.immersiveScreen() })
 
 @Composable
 private fun DefaultScreen(
@@ -102,11 +102,11 @@ private fun DefaultScreen(
   }
 }
 
-private fun isVisible(state: MutableState<Boolean>): Boolean {
+private fun isImmersive(state: MutableState<Boolean>): Boolean {
   return state.value
 }
 
-private fun setVisible(state: MutableState<Boolean>, value: Boolean) {
+private fun setImmersive(state: MutableState<Boolean>, value: Boolean) {
   state.value = value
 }
 
