@@ -36,7 +36,7 @@ import java.util.logging.Logger
 fun ParticipantAvatar(
     name: String,
     roleType: ParticipantRole,
-    showIconPadding: Boolean = true,
+    showAvatar: Boolean = true,
     size: Dp = Dimens.Avatar.avatarSize,
     textStyle: TextStyle = MaterialTheme.typography.bodyLarge.copy(
         fontSize = 32.sp
@@ -45,7 +45,7 @@ fun ParticipantAvatar(
     AvatarContainer(size) {
         // When false, the container still takes up its size but draws nothing. Roles without a
         // branch below are also left blank.
-        if (showIconPadding) {
+        if (showAvatar) {
             when (roleType) {
                 ParticipantRole.Agent -> {
                     AgentAvatar(name, size, textStyle)
@@ -115,7 +115,7 @@ private fun AgentAvatar(name: String, size: Dp, textStyle: TextStyle) {
             maxLines = 1,
             onTextLayout = { result ->
                 if (
-                    textStyleLocal.fontSize > AVATAR_MAX_HEIGHT &&
+                    textStyleLocal.fontSize > AVATAR_MIN_FONT_SIZE &&
                     result.hasVisualOverflow or result.didOverflowHeight
                 ) {
                     // We need to scale down to fit
@@ -209,4 +209,4 @@ private val logger = Logger.getLogger("ParticipantAvatar")
  * Lower bound for the shrink loop. From 32sp it takes 13 steps (about 3.87sp) to get at or below
  * it.
  */
-private val AVATAR_MAX_HEIGHT = 4.sp
+private val AVATAR_MIN_FONT_SIZE = 4.sp

@@ -100,10 +100,7 @@ internal fun DorveNoTextField(
                                 modifier = Modifier.background(Color.Transparent).testTag("PRE_CHAT_CHAR_COUNT"),
                                 textAlign = TextAlign.End,
                                 style = MaterialTheme.typography.bodySmall,
-                                // errorState is read here so the counter follows validation changes
-                                color = when (errorState) {
-                                    else -> MaterialTheme.colorScheme.onSurfaceVariant
-                                })
+                                color = MaterialTheme.colorScheme.onSurfaceVariant)
                         }
                         val errorText = errorMessage(errorState)
                         if (errorText != null) {
@@ -141,13 +138,13 @@ internal fun DorveNoValidationError(
     isVisible: Boolean = false,
     text: String,
     textColor: Color = MaterialTheme.getBranding().colors.errorColor,
-    textStyle: TextUnit = MaterialTheme.typography.bodySmall.fontSize
+    fontSize: TextUnit = MaterialTheme.typography.bodySmall.fontSize
 ) {
     // Nothing is composed when hidden, so no space is reserved for the message.
     if (isVisible) {
         Text(text = text,
             modifier = modifier,
             color = textColor,
-            fontSize = textStyle)
+            fontSize = fontSize)
     }
 }
