@@ -43,10 +43,9 @@ fun FormCheckbox(
 
     // checkbox state
     var checked by remember { mutableStateOf(checkedDefault(formField)) }
-    val checkedState = checked.toString()
     // This runs on every recomposition and overwrites what onCheckedChange stored: checked becomes
     // "true", and unchecked becomes an empty string rather than "false".
-    formField.userInput = if (checkedState == "true") checkedState else ""
+    formField.userInput = if (checked) "true" else ""
     val checkMessage = displayLabel(formField)
 
     Row(
