@@ -23,7 +23,7 @@ import ui.theme.Dimens
 import ui.theme.getBranding
 
 @Composable
-private fun drawAnimatedDot(modifier: Modifier = Modifier, color: Color, dotSize: Dp, durationMillis: Int,
+private fun AnimatedDot(modifier: Modifier = Modifier, color: Color, dotSize: Dp, durationMillis: Int,
     initialAlpha: Float = 1f, targetAlpha: Float = 0.4f, startOffset: StartOffset = StartOffset(0)
 ) {
     var alpha by remember { mutableFloatStateOf(initialAlpha) } // Initial alpha for animation
@@ -61,13 +61,13 @@ fun AnimatedEllipsis(dotSize: Dp = Dimens.TypingIndicatorDotWidth.size,
         // The offsets are 0, half of durationMillis and durationMillis. At 500 ms these are 0, 250
         // and 500 ms within a 1000 ms cycle. The first and third dots therefore run in opposite
         // phase, and the middle dot sits between them.
-        drawAnimatedDot(color = color, dotSize = dotSize, durationMillis = durationMillis, startOffset = StartOffset(0))
-        drawAnimatedDot(
+        AnimatedDot(color = color, dotSize = dotSize, durationMillis = durationMillis, startOffset = StartOffset(0))
+        AnimatedDot(
             color = color,
             dotSize = dotSize,
             durationMillis = durationMillis,
             startOffset = StartOffset(durationMillis / 2)
         )
-        drawAnimatedDot(color = color, dotSize = dotSize, durationMillis = durationMillis, startOffset = StartOffset(durationMillis))
+        AnimatedDot(color = color, dotSize = dotSize, durationMillis = durationMillis, startOffset = StartOffset(durationMillis))
     }
 }

@@ -24,8 +24,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.attachment.viewer.AttachmentFooter
-import app.attachment.viewer.showImagePager
-import app.attachment.viewer.showPdfPager
+import app.attachment.viewer.ImagePage
+import app.attachment.viewer.PdfPage
 import app.chat.ui.ImmersiveScreen
 import app.ui.StyleIds
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
@@ -138,7 +138,7 @@ private fun ColumnScope.AttachmentPager(
         file?.let {
             when (attachments[page]) {
                 is FileAsset.PdfAsset ->
-                    showPdfPager(
+                    PdfPage(
                         file = it,
                         enableScroll = { enable = it == 1.0f },
                         close = closeViewer,
@@ -146,7 +146,7 @@ private fun ColumnScope.AttachmentPager(
                             "${(attachments[page] as FileAsset.PdfAsset).mimeType} ${(attachments[page] as FileAsset.PdfAsset).id}",
                     )
                 else ->
-                    showImagePager(
+                    ImagePage(
                         file = it,
                         enableScroll = { enable = it == 1.0f },
                         close = closeViewer,

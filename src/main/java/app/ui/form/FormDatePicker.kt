@@ -22,7 +22,7 @@ import ui.theme.getBranding
 import validation.getErrorMessage
 
 @Composable
-fun formDatePickerInput(dateInput: Input.DatePickerInput, error: Input.ValidationError?) {
+fun FormDatePickerInput(dateInput: Input.DatePickerInput, error: Input.ValidationError?) {
     // An existing value wins over startDate. If neither parses, nothing is preselected.
     val selectedDate = parseDate(dateInput.value, dateInput.dateOrTimeFormat)
         ?: parseDate(dateInput.startDate, dateInput.dateOrTimeFormat)
@@ -31,7 +31,7 @@ fun formDatePickerInput(dateInput: Input.DatePickerInput, error: Input.Validatio
 
     val maximumDate = parseDate(dateInput.maximumDate, dateInput.dateOrTimeFormat)
 
-    renderDatePicker(
+    FormDatePicker(
         input = dateInput,
         initialDate = selectedDate?.time,
         minimumDate = minimumDate?.time,
@@ -42,7 +42,7 @@ fun formDatePickerInput(dateInput: Input.DatePickerInput, error: Input.Validatio
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun renderDatePicker(
+private fun FormDatePicker(
     input: Input.DatePickerInput,
     initialDate: Long?,
     minimumDate: Long?,

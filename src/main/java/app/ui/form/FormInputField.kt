@@ -21,8 +21,8 @@ import validation.getErrorMessage
 @Composable
 fun FormInputField(input: Input, validationError: Input.ValidationError?, onContentChanged: () -> Unit) = Column(Modifier.fillMaxWidth()) {
     when (input) {
-        is Input.DatePickerInput -> formDatePickerInput(input, validationError)
-        is Input.OptionPickerInput -> formOptionPickerInput(input, validationError)
+        is Input.DatePickerInput -> FormDatePickerInput(input, validationError)
+        is Input.OptionPickerInput -> FormOptionPickerInput(input, validationError)
         is Input.TextInput -> {
             var text by rememberSaveable(input.id) { mutableStateOf(input.value.orEmpty()) }
             OutlinedTextField(

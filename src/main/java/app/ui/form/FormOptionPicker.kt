@@ -25,7 +25,7 @@ import ui.theme.getIcons
 import validation.getErrorMessage
 
 @Composable
-fun formOptionPickerInput(optionPickerInput: Input.OptionPickerInput, error: Input.ValidationError?) {
+fun FormOptionPickerInput(optionPickerInput: Input.OptionPickerInput, error: Input.ValidationError?) {
     // Keyed on the input id, so a different input starts from its own value instead of the
     // previous selection.
     val selectableOption = remember(optionPickerInput.id) {
@@ -38,7 +38,7 @@ fun formOptionPickerInput(optionPickerInput: Input.OptionPickerInput, error: Inp
     // after clearing.
     optionPickerInput.value = selectableOption.value
 
-    formOptionPicker(
+    FormOptionPicker(
         optionItems = optionPickerInput.optionItems,
         selectedOption = selectableOption.value,
         validationError = error,
@@ -51,7 +51,7 @@ fun formOptionPickerInput(optionPickerInput: Input.OptionPickerInput, error: Inp
 
 /** The options, one row each, [selectedOption] marked with [selectionIcon]; then the error, if any. */
 @Composable
-fun formOptionPicker(
+fun FormOptionPicker(
     optionItems: List<OptionItem.TypedOptionItem.TitleOptionItem>,
     selectedOption: OptionItem.TypedOptionItem.TitleOptionItem?,
     validationError: Input.ValidationError?,
