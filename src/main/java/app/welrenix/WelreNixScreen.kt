@@ -67,11 +67,11 @@ fun WelreNixRoute(
     val result by viewModel.state.collectAsStateWithLifecycle()
     // stringResource only works in composition, so the title is resolved here and handed to the
     // view model.
-    val destTitle = stringResource(StyleIds.transcriptTitle)
+    val title = stringResource(StyleIds.transcriptTitle)
 
     // Keyed on Unit, this runs each time the route enters composition, including after recreation,
     // so loadTranscript can be called again on the same retained view model.
-    LaunchedEffect(Unit) { viewModel.loadTranscript(context, destTitle) }
+    LaunchedEffect(Unit) { viewModel.loadTranscript(context, title) }
 
     WelreNixScreen(result, onExit)
 }
@@ -142,11 +142,11 @@ private fun WelreNixScreen(
                         ) {
                             // Resolved here because the PermissionGate callbacks are not
                             // composable and cannot call stringResource.
-                            val saveImgMsg = stringResource(StyleIds.storagePermissionDenied)
-                            val errorText = stringResource(StyleIds.transcriptSaved)
+                            val permissionDeniedText = stringResource(StyleIds.storagePermissionDenied)
+                            val savedText = stringResource(StyleIds.transcriptSaved)
                             // Writing to shared storage needs an explicit permission only before Android 10
-                            val permExportedOS = if (Build.VERSION.SDK_INT < 29) Manifest.permission.WRITE_EXTERNAL_STORAGE else null
-                            PermissionGate(permExportedOS, { showSnackBar(saveImgMsg) },
+                            val storagePermission = if (Build.VERSION.SDK_INT < 29) Manifest.permission.WRITE_EXTERNAL_STORAGE else null
+                            PermissionGate(storagePermission, { showSnackBar(permissionDeniedText) },
                                 {
                                     // This scope is tied to the composition, so leaving the screen
                                     // cancels a save still in progress.
@@ -154,18 +154,18 @@ private fun WelreNixScreen(
                                         saveImageToGallery(ctx, result.data)
                                         // Runs only after saveImageToGallery returns. If the save
                                         // throws, no snackbar is shown.
-                                        showSnackBar(errorText)
+                                        showSnackBar(savedText)
                                     }
                                 },
                                 WelreNixDefaults.launcher()
                             )
                             // The same string is both the share text and the icon's content
                             // description.
-                            val shareResponse = stringResource(StyleIds.shareTranscript)
-                            IconButton(onClick = { ctx.shareFile(result.data, shareResponse) }) {
+                            val shareText = stringResource(StyleIds.shareTranscript)
+                            IconButton(onClick = { ctx.shareFile(result.data, shareText) }) {
                                 Icon(
                                     MaterialTheme.icons.share(),
-                                    contentDescription = shareResponse,
+                                    contentDescription = shareText,
                                     tint = tintFor(MaterialTheme.branding.actionBar.icon, MaterialTheme.icons.share())
                                 )
                             }

@@ -88,9 +88,8 @@ public fun DorveNoScreen(
     onExit: () -> Unit,
     openUrl: (String) -> Unit
 ) {
-    val closeDescriptionRes = StyleIds.dorveNoTitle
     ScreenScaffoldWithTitleRes(
-        titleRes = closeDescriptionRes,
+        titleRes = StyleIds.dorveNoTitle,
         onBack = {
             if (viewMode != ViewMode.ConversationStart) {
                 onClose()
