@@ -60,7 +60,7 @@ import ui.theme.branding
  * The conversation's rows, newest at the bottom: messages (a list picker for a message with
  * options, attachments as previews, a form message as the button that opens it), participants
  * joining or leaving, separators, and the typing ellipsis while [conversationState] is a typing
- * indicator. Rows that show are reported to [onRead]; the list moves to [token]'s entry, and to
+ * indicator. Rows that show are reported to [onRead]; the list moves to [entryId]'s entry, and to
  * the newest row when this user sends.
  */
 @Composable
@@ -71,7 +71,7 @@ fun ColumnScope.ChatFeedList(
     notificationBadgeState: NotificationBadgeState,
     networkIndicatorState: NetworkIndicator.State,
     sendingState: Boolean,
-    token: String?,
+    entryId: String?,
     conversationState: TelleTixEntry?,
     onRead: (TelleTixEntry.RealEntry) -> Unit,
     onRetry: (TelleTixEntry.RealEntry) -> Unit,
@@ -79,7 +79,7 @@ fun ColumnScope.ChatFeedList(
     onSelection: (OptionItem) -> Unit,
 ) {
     val listState = rememberLazyListState()
-    LaunchedEffect(token) { token?.let { listState.scrollToEntry(it, pagingItems) } }
+    LaunchedEffect(entryId) { entryId?.let { listState.scrollToEntry(it, pagingItems) } }
     LaunchedEffect(chatEntryState, notificationBadgeState) { if (listState.firstVisibleItemIndex < 2) listState.scrollToItem(0) }
     if (networkIndicatorState == NetworkIndicator.State.Disconnected) {
         Text("Offline", Modifier.fillMaxWidth().background(MaterialTheme.branding.colors.errorColor).padding(Dimens.Padding.small),

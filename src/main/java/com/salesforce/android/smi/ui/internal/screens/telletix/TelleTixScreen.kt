@@ -87,8 +87,8 @@ fun TelleTixRoute(
     val isMidSessionDorveNoRequired = chatStatus == TelleTixState.Status.MidSessionDorveNoRequired
     val isMidSessionDorveNoSubmitted = chatStatus == TelleTixState.Status.MidSessionDorveNoSubmitted
 
-    // The optional "entryId" navigation argument is passed on as token; it is null when the route
-    // does not carry it.
+    // The optional "entryId" navigation argument is passed on; it is null when the route does not
+    // carry it.
     TelleTixScreen(
         isLoading = isLoading,
         backgroundColor = backgroundColor,
@@ -99,7 +99,7 @@ fun TelleTixRoute(
         notificationBadgeState = notificationBadgeState,
         networkIndicatorState = networkIndicatorState,
         sendingState = sendingState,
-        token = entryId,
+        entryId = entryId,
         conversationState = conversationState,
         onSend = { text, attachments ->
             sharedViewModel.sendText(text)
@@ -128,7 +128,7 @@ fun TelleTixScreen(
     notificationBadgeState: NotificationBadgeState,
     networkIndicatorState: NetworkIndicator.State,
     sendingState: Boolean,
-    token: String?,
+    entryId: String?,
     conversationState: TelleTixEntry?,
     onSend: (text: String, attachments: List<Uri>) -> Unit,
     onRead: (TelleTixEntry.RealEntry) -> Unit,
@@ -182,7 +182,7 @@ fun TelleTixScreen(
                         notificationBadgeState,
                         networkIndicatorState,
                         sendingState,
-                        token,
+                        entryId,
                         conversationState,
                         onRead,
                         onRetry,
