@@ -41,38 +41,38 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
 
             // A given uid must parse as a UUID, or nothing opens. Without one, a new random id is
             // used on every call.
-            val uid2 = if (uid != null) {
+            val conversationId = if (uid != null) {
                 UUID.fromString(uid)
             } else {
                 UUID.randomUUID()
             }
             val uiConfig = UIConfiguration(
                 coreConfig,
-                uid2,
+                conversationId,
                 false
             )
 
-            val conversationClient = ConversationSource.getInstance()
+            val coreClient = ConversationSource.getInstance()
 
             // Fills the pre-chat fields with the user's details before the conversation starts
-            conversationClient.create(reactContext.currentActivity!!,uiConfig).registerHiddenPreChatValuesProvider(object : PreChatValuesProvider {
+            coreClient.create(reactContext.currentActivity!!,uiConfig).registerHiddenPreChatValuesProvider(object : PreChatValuesProvider {
                 // Names match exactly and case-sensitively, so "Emai_cus" must keep its spelling.
                 // Email and name always get a value, with placeholders when null. UUID and Mobile
                 // stay untouched when null. The same list is returned, changed in place.
                 override suspend fun setValues(input: List<PreChatField>): List<PreChatField> {
-                    for (x in input){
-                        if (x.name == "Emai_cus"){
-                                x.userInput = email ?: "nonregistereduser@users.example"
+                    for (field in input){
+                        if (field.name == "Emai_cus"){
+                                field.userInput = email ?: "nonregistereduser@users.example"
 
-                        } else if (x.name == "Name"){
-                            x.userInput = fullName ?: "Non Registered User"
-                        } else if(x.name == "UUID" ){
+                        } else if (field.name == "Name"){
+                            field.userInput = fullName ?: "Non Registered User"
+                        } else if(field.name == "UUID" ){
                                 if (user_uuid != null){
-                                    x.userInput = user_uuid
+                                    field.userInput = user_uuid
                                 }
-                        } else if (x.name == "Mobile"){
+                        } else if (field.name == "Mobile"){
                             if (mobile_no != null){
-                                x.userInput = mobile_no
+                                field.userInput = mobile_no
                             }
                         }
                     }
@@ -84,7 +84,7 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
             val activityLauncher = UIClient.Factory.instance()
                 .create(uiConfig)
 
-            activityLauncher?.openConversation(reactContext.currentActivity!!)
+            activityLauncher.openConversation(reactContext.currentActivity!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -103,17 +103,17 @@ class SalesforceMessagingModule(private val reactContext: ReactApplicationContex
             )
 
             // --- Conversation ID taken from the notification
-            val userId = UUID.fromString(conversationID)
+            val conversationId = UUID.fromString(conversationID)
 
             // --- UI configuration ---
             val uiConfig = UIConfiguration(
                 coreConfig,
-                userId,
+                conversationId,
             )
 
             // --- Launch conversation activity ---
             val activityLauncher = UIClient.Factory.instance().create(uiConfig)
-            activityLauncher?.openConversation(reactContext.currentActivity!!)
+            activityLauncher.openConversation(reactContext.currentActivity!!)
         } catch (e: Exception) {
             e.printStackTrace()
         }

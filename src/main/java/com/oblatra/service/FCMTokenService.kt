@@ -39,14 +39,11 @@ class FCMTokenService : FirebaseMessagingService() {
         // Used as the PendingIntent request code, so notifications don't share one and overwrite
         // each other's extras.
         val notificationId = Random().nextInt()
-        val isCoverNotificationForSFC = remoteMessage.data["conversation_id"]
-        if (isCoverNotificationForSFC != null) {
+        val conversationIdText = remoteMessage.data["conversation_id"]
+        if (conversationIdText != null) {
             // A malformed id throws here, outside the try below.
-            val conversationId = UUID.fromString(isCoverNotificationForSFC)
+            val conversationId = UUID.fromString(conversationIdText)
             val notification = remoteMessage.notification
-            if (notification != null) {
-                notification.title
-            }
             val coreConfiguration = CoreConfiguration(
                 URL(System.getProperty("messaging.url", "https://messaging.example")),
                 "YOUR_ORGANIZATION_ID",
