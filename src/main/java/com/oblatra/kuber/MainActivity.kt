@@ -59,8 +59,8 @@ class MainActivity : ReactActivity() {
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
     // Replaces the stored intent so later reads of intent see this one, not the launch intent.
-    setIntent(intent);
-    var cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(applicationContext)
+    setIntent(intent)
+    val cleverTapDefaultInstance = CleverTapAPI.getDefaultInstance(applicationContext)
     // From API 31 (S) on, the click opens the activity directly. Older versions, or a missing
     // default instance, skip the call.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && cleverTapDefaultInstance != null) {

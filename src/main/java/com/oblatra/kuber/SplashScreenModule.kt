@@ -42,8 +42,7 @@ class SplashScreenModule(reactContext: ReactApplicationContext) : ReactContextBa
         // Only MainActivity is told React Native is ready. Any other or missing activity makes
         // this a no-op.
         if (activity is MainActivity) {
-            val mainActivity: MainActivity? = activity as MainActivity?
-            mainActivity!!.onReactNativeReady()
+            activity.onReactNativeReady()
         }
     }
 
