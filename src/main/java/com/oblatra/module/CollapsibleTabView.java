@@ -72,7 +72,7 @@ public class CollapsibleTabView extends FrameLayout {
   private void configureTab(TabLayout.Tab tab, int index) {
     // The title is taken from tabs at the page's index, so tabs must be set before tabs are
     // configured.
-    tab.setText((CharSequence) tabs.getString(index));
+    tab.setText(tabs.getString(index));
   }
 
   private void disableTitle() {
@@ -116,7 +116,7 @@ public class CollapsibleTabView extends FrameLayout {
   public void insertView(View view, Integer index) {
     // A null index throws NullPointerException. An index above the current size throws
     // IndexOutOfBoundsException.
-    views.add((int) index, view);
+    views.add(index, view);
   }
 
   public View getTabView(int index) {
