@@ -22,13 +22,13 @@ internal suspend fun handleFuturesContracts(response: ApolloResponse<*>) {
     futuresData.forEach { (symbol, value) ->
         if (symbol.isNotBlank() && value is Map<*, *>) {
             // For example, "btcusdt" becomes "AllCoinObjFuture.BTCUSDT".
-            val ffpodPath = "AllCoinObjFuture.${symbol.uppercase()}"
+            val symbolPath = "AllCoinObjFuture.${symbol.uppercase()}"
             val futureDataMap =
-                SessionDataStore.getNestedByPath(ffpodPath) as? Map<String, Any?> ?: emptyMap()
-            val updatedobjectMap = futureDataMap.toMutableMap()
+                SessionDataStore.getNestedByPath(symbolPath) as? Map<String, Any?> ?: emptyMap()
+            val updatedMap = futureDataMap.toMutableMap()
             // Incoming fields overwrite stored ones; fields absent from the update are kept.
-            updatedobjectMap.putAll(value as Map<String, Any?>)
-            SessionDataStore.updateNestedByPath(ffpodPath, updatedobjectMap)
+            updatedMap.putAll(value as Map<String, Any?>)
+            SessionDataStore.updateNestedByPath(symbolPath, updatedMap)
 
         } else {
             "⚠️ Invalid data format for symbol: $symbol"
