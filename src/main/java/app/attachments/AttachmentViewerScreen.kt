@@ -24,8 +24,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import app.attachment.viewer.AttachmentFooter
-import app.attachment.viewer.ImagePage
-import app.attachment.viewer.PdfPage
+import app.attachment.viewer.ImageAttachmentPage
+import app.attachment.viewer.PdfAttachmentPage
 import app.chat.ui.ImmersiveScreen
 import app.ui.StyleIds
 import com.salesforce.android.smi.network.data.domain.conversationEntry.entryPayload.message.component.attachment.FileAsset
@@ -138,15 +138,14 @@ private fun ColumnScope.AttachmentPager(
         file?.let {
             when (attachments[page]) {
                 is FileAsset.PdfAsset ->
-                    PdfPage(
+                    PdfAttachmentPage(
                         file = it,
                         enableScroll = { enable = it == 1.0f },
                         close = closeViewer,
-                        label =
-                            "${(attachments[page] as FileAsset.PdfAsset).mimeType} ${(attachments[page] as FileAsset.PdfAsset).id}",
+                        label = "${attachments[page].mimeType} ${attachments[page].id}",
                     )
                 else ->
-                    ImagePage(
+                    ImageAttachmentPage(
                         file = it,
                         enableScroll = { enable = it == 1.0f },
                         close = closeViewer,

@@ -28,12 +28,12 @@ import ui.theme.branding
 
 /** A PDF attachment in the viewer, page by page; a tap calls [close], a zoom other than 1 goes to [enableScroll]. */
 @Composable
-fun PdfPage(file: File, enableScroll: (Float) -> Unit, close: () -> Unit, label: String) =
+fun PdfAttachmentPage(file: File, enableScroll: (Float) -> Unit, close: () -> Unit, label: String) =
     PdfPager(Modifier.fillMaxSize(), file, onFraction = enableScroll, onAction = close, title = label)
 
 /** An image attachment in the viewer: double tap or pinch zooms, a drag pans the zoomed image, a tap calls [close]. */
 @Composable
-fun ImagePage(file: File, enableScroll: (Float) -> Unit, close: () -> Unit, label: String) =
+fun ImageAttachmentPage(file: File, enableScroll: (Float) -> Unit, close: () -> Unit, label: String) =
     BoxWithConstraints(Modifier.fillMaxSize()) {
         AttachmentPreview(
             attachment = file,
