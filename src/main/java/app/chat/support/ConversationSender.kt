@@ -76,9 +76,9 @@ class ConversationSender private constructor(private val repository: Conversatio
 
     private val entryActor = Debouncer.trailing<Pair<ConversationEntry, RemoteConfiguration?>>(
         waitMs = 100,
-        action = { pairOrNull ->
-            val entry = pairOrNull.first
-            val config = pairOrNull.second
+        action = { entryAndConfig ->
+            val entry = entryAndConfig.first
+            val config = entryAndConfig.second
 
             // Falls back when there is no configuration or the configured send yields no result
             config?.let {
