@@ -32,7 +32,7 @@ public class ApiVersionInterceptor implements Interceptor {
 
             HttpUrl httpUrl = request.url().newBuilder(sb.toString()).build();
             Request.Builder builder = request.newBuilder().url(httpUrl);
-            request = !(builder instanceof Request.Builder) ? builder.build() : OkHttp3Instrumentation.build(builder);
+            request = OkHttp3Instrumentation.build(builder);
 
         }
 
