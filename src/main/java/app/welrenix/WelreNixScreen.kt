@@ -42,8 +42,8 @@ import app.chat.support.shareFile
 import app.chat.support.tintFor
 import app.attachment.viewer.PdfPager
 import app.chat.ui.ScreenScaffold
-import app.chat.ui.ChatToolbarColors
-import app.chat.ui.ChatToolbar
+import app.chat.ui.TranscriptLeaveDialog
+import app.chat.ui.TranscriptLeaveDialogColors
 import app.chat.ui.LoadingIndicator
 import app.chat.ui.PermissionGate
 import app.ui.StyleIds
@@ -82,38 +82,38 @@ private fun WelreNixScreen(
     onBack: () -> Unit
 ) {
     // Plain remember, so a configuration change resets the screen to the content view.
-    var actionsEnabled by remember { mutableStateOf(false) }
+    var leaveDialogShown by remember { mutableStateOf(false) }
     // With the handler always enabled, system back never leaves this screen. It only toggles the
-    // toolbar, so leaving goes through the toolbar's onBackClick.
-    BackHandler(true) { actionsEnabled = !actionsEnabled }
+    // leave dialog, so leaving goes through the dialog's confirm.
+    BackHandler(true) { leaveDialogShown = !leaveDialogShown }
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
 
     ScreenScaffold(
         title = stringResource(StyleIds.transcriptTitle),
-        onBack = { actionsEnabled = !actionsEnabled },
+        onBack = { leaveDialogShown = !leaveDialogShown },
         containerColor = MaterialTheme.branding.palette.content
     ) { innerPadding, showSnackBar ->
         LaunchedEffect(result.data) {
-            // Sits outside the actionsEnabled branch, so the file opens whenever data changes to a
-            // non-null value, even while the toolbar is shown.
+            // Sits outside the leaveDialogShown branch, so the file opens whenever data changes
+            // to a non-null value, even while the dialog is shown.
             result.data?.let { file -> openFile(ctx, file) }
         }
 
-        // The toolbar replaces the whole content, including the pager.
-        if (actionsEnabled) {
-            ChatToolbar(
+        // The dialog replaces the whole content, including the pager.
+        if (leaveDialogShown) {
+            TranscriptLeaveDialog(
                 Modifier.padding(innerPadding),
-                saveDocMsg = stringResource(StyleIds.transcriptDialogTitle),
-                saveImgMsg = stringResource(StyleIds.transcriptDialogMessage),
-                shareMsg = stringResource(StyleIds.transcriptDialogConfirm),
-                copyText = stringResource(StyleIds.transcriptDialogDismiss),
-                onBackClick = onBack,
-                onEnableActions = { actionsEnabled = false },
-                colorTheme = ChatToolbarColors(
-                    contentColor = MaterialTheme.branding.palette.content, saveDocIcon = MaterialTheme.branding.palette.text, saveDocText = MaterialTheme.branding.palette.title,
-                    saveImgIcon = MaterialTheme.branding.palette.body, saveImgText = MaterialTheme.branding.palette.confirm, shareIcon = MaterialTheme.branding.palette.confirmContainer,
-                    shareText = MaterialTheme.branding.palette.dismiss, copyIcon = MaterialTheme.branding.palette.dismissContainer
+                title = stringResource(StyleIds.transcriptDialogTitle),
+                message = stringResource(StyleIds.transcriptDialogMessage),
+                confirmLabel = stringResource(StyleIds.transcriptDialogConfirm),
+                dismissLabel = stringResource(StyleIds.transcriptDialogDismiss),
+                onConfirm = onBack,
+                onDismiss = { leaveDialogShown = false },
+                colors = TranscriptLeaveDialogColors(
+                    content = MaterialTheme.branding.palette.content, text = MaterialTheme.branding.palette.text, title = MaterialTheme.branding.palette.title,
+                    body = MaterialTheme.branding.palette.body, confirm = MaterialTheme.branding.palette.confirm, confirmContainer = MaterialTheme.branding.palette.confirmContainer,
+                    dismiss = MaterialTheme.branding.palette.dismiss, dismissContainer = MaterialTheme.branding.palette.dismissContainer
                 )
             )
         } else {
