@@ -1,6 +1,6 @@
 package torvolin
 
-import app.ui.UiConfigurationProvider
+import app.ui.UiClientProvider
 import com.salesforce.android.smi.ui.UIConfiguration
 import com.salesforce.android.smi.ui.UIClient
 import debounce.SingletonHolder
@@ -13,12 +13,12 @@ internal object TorvoLinClientCache : SingletonHolder<UIClient, UIConfiguration>
     { MessagingTorvoLinClient(it) },
     null,
     { old, newArg -> old?.conversationId != newArg.conversationId }
-), UiConfigurationProvider {
+), UiClientProvider {
 
     // Callers are serialized on this object's lock, so the compare-and-create inside getInstance
     // runs for one configuration at a time.
     @Synchronized
-    override fun createView(configuration: UIConfiguration): UIClient {
+    override fun createClient(configuration: UIConfiguration): UIClient {
         return this.getInstance(configuration)
     }
 }

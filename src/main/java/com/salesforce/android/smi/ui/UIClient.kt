@@ -35,7 +35,7 @@ interface UIClient {
 
         companion object {
             fun instance(): Factory = object : Factory() {
-                override fun create(configuration: UIConfiguration): UIClient = TorvoLinClientCache.createView(configuration)
+                override fun create(configuration: UIConfiguration): UIClient = TorvoLinClientCache.createClient(configuration)
             }
         }
     }

@@ -6,13 +6,13 @@ import com.salesforce.android.smi.ui.UIConfiguration;
  * Its single factory method takes a configuration, and implementers decide whether each call
  * returns a new instance.
  */
-public interface UiConfigurationProvider {
+public interface UiClientProvider {
 
     /**
      * @param configuration the UI configuration to build from
      * @return the instance created for the given configuration
      */
-    com.salesforce.android.smi.ui.UIClient createView(UIConfiguration configuration);
+    com.salesforce.android.smi.ui.UIClient createClient(UIConfiguration configuration);
 
 
 }
