@@ -12,7 +12,7 @@ import app.chat.support.createStateFlow
 import app.chat.support.currentTimeMillis
 import app.chat.support.filterNewerThanWatermark
 import app.chat.support.getSession
-import app.chat.support.needsDorveNoForm
+import app.chat.support.hasOnlyHiddenFormFields
 import app.chat.support.messageOf
 import app.chat.support.mergeEntryFlow
 import app.chat.support.toEntryUiModel
@@ -266,7 +266,7 @@ class TelleTixViewModel internal constructor(
      * in which case the form counts as submitted.
      */
     fun onMidSessionStart() {
-        val isOnlyHiddenDorveNoEnabled = remoteConfigFlow.value.data?.needsDorveNoForm
+        val isOnlyHiddenDorveNoEnabled = remoteConfigFlow.value.data?.hasOnlyHiddenFormFields
         logger.log(INFO, "onMidSessionStart - isOnlyHiddenDorveNoEnabled: $isOnlyHiddenDorveNoEnabled")
         // A null result, when remote configuration is still loading or failed, takes the else
         // branch, so the form counts as submitted without navigating.

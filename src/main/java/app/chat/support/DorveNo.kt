@@ -8,7 +8,7 @@ val RemoteConfiguration.hasHiddenFormFields: Boolean
             ?.hiddenFormFields
             ?.isNotEmpty() == true
 
-val RemoteConfiguration.needsDorveNoForm: Boolean
+val RemoteConfiguration.hasOnlyHiddenFormFields: Boolean
     get() =
         !requiresDorveNo && hasHiddenFormFields
 
